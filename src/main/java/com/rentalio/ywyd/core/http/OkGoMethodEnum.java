@@ -1,0 +1,5 @@
+package com.rentalio.ywyd.core.http;
+
+public enum OkGoMethodEnum {
+    GET(),POST(),UPJSON(),DELETE();
+}
