@@ -73,7 +73,7 @@ public class WebLinkActivity extends BaseActivity {
         WebViewUtils.webSetting(mContext, binding.webView, true);
         WebViewUtils.webShowProgressBar(progressBar, binding.webView);
         L.d("===== 打开的H5链接为 =====");
-        binding.webView.loadUrl(url);
+        binding.webView.loadUrl(com.rentalio.ywyd.core.http.OkGoUtils.toServer(url));
         // 输出打印
         L.d("===== " + url + " =====");
     }

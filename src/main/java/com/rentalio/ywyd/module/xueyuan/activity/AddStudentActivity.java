@@ -161,7 +161,7 @@ public class AddStudentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)//在主线程接收
     public void onMessageEvent(EventMessage message) {
         Intent data = message.getData();
-        int code = message.getCode();
+        EventMessageCode code = message.getCode();
         if (code == EventMessageCode.CHOOSE_CLASS) {
             if (data != null) {
                 List<SelectedClassBean.DataBean> sampleStrings = (List<SelectedClassBean.DataBean>) data.getSerializableExtra("data");

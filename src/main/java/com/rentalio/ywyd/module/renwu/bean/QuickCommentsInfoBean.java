@@ -1,0 +1,80 @@
+package com.rentalio.ywyd.module.renwu.bean;
+
+import java.util.List;
+
+public class QuickCommentsInfoBean {
+
+    private int code;
+    private String msg;
+    private DataBeanX data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+
+        private int currentPage;
+        private int lastPage;
+        private int perPage;
+        private List<DataBean> data;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public int getLastPage() {
+            return lastPage;
+        }
+
+        public int getPerPage() {
+            return perPage;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private int studentStatus;
+            private int tsId;
+            private String materialName;
+            private int comment_score;
+            private int cType;
+            private int resourceType;
+
+            public int getStudentStatus() {
+                return studentStatus;
+            }
+
+            public int getTsId() {
+                return tsId;
+            }
+
+            public String getMaterialName() {
+                return materialName;
+            }
+
+            public int getComment_score() {
+                return comment_score;
+            }
+
+            public int getCType() {
+                return cType;
+            }
+
+            public int getResourceType() {
+                return resourceType;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.rentalio.ywyd.module.xueyuan.bean;
+
+public class StudentDetailsLeftBean {
+
+    private int id;
+    private String name;
+    private boolean check;
+
+    public StudentDetailsLeftBean(int id, String name, boolean check) {
+        this.id = id;
+        this.name = name;
+        this.check = check;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}
