@@ -1,0 +1,104 @@
+package com.rentalio.ywyd.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.rentalio.ywyd.AppTestBase;
+import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.manager.UserInfoManager;
+import com.rentalio.ywyd.core.manager.UserInfoMethod;
+import com.rentalio.ywyd.module.login.activity.LoginActivity;
+import com.rentalio.ywyd.module.main.activity.MainActivity;
+import com.rentalio.ywyd.module.main.activity.SplashActivity;
+import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
+import com.rentalio.ywyd.module.main.activity.TeacherMainActivity;
+import com.rentalio.ywyd.module.web.WebLinkActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** S1 start routing, S2 logging in, S3 the agreement pages. */
+public class LoginJobsTest extends AppTestBase {
+
+    @Test
+    public void splashRoutesASavedLoginByUserType() {
+        UserInfoManager user = UserInfoManager.getInstance();
+        user.userToken(UserInfoMethod.SET, "saved-token", false);
+        Class<?>[] homes = {null, StudentMainActivity.class, TeacherMainActivity.class, MainActivity.class};
+        for (int type = 1; type <= 3; type++) {
+            user.userType(UserInfoMethod.SET, type);
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent[] started = new Intent[1];
+            waitUntil("home of type " + type, () -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
+            assertEquals(homes[type].getName(), started[0].getComponent().getClassName());
+            assertFalse(splash.isFinishing());
+        }
+    }
+
+    @Test
+    public void teacherLogsInToTheHomeOfTheirTypeAndTheLoginIsSaved() {
+        logIn("13900000001", "123456", true, MainActivity.class);
+        UserInfoManager user = UserInfoManager.getInstance();
+        assertEquals(3, user.userType(UserInfoMethod.GET, 0));
+        assertEquals("13900000001", user.userPhone(UserInfoMethod.GET, ""));
+        assertFalse(user.userToken(UserInfoMethod.GET, "", false).isEmpty());
+
+        TeacherMainActivity home = logIn("13900000002", "123456", true, TeacherMainActivity.class);
+        assertEquals("李老师", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void studentLogsInToTheStudentHome() {
+        logIn("13800000001", "123456", false, StudentMainActivity.class);
+        assertEquals(1, UserInfoManager.getInstance().userType(UserInfoMethod.GET, 0));
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndShowsTheServersRefusal() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[][] cases = {
+                {"", "123456", "请输入手机号"},
+                {"13900000001", "", "请输入密码"},
+                {"13900000001\uD83D\uDE00", "123456", "请不要输入表情符号"},
+                {"13900000001", "pass\uD83D\uDE00", "请不要输入表情符号"},
+        };
+        for (String[] c : cases) {
+            type(login, R.id.edUserphone, c[0]);
+            type(login, R.id.edPassword, c[1]);
+            click(login, R.id.tvLogin);
+            waitForToast(c[2]);
+        }
+        type(login, R.id.edUserphone, "13900000001");
+        type(login, R.id.edPassword, "wrong");
+        click(login, R.id.rl_teacher);
+        sleep(600);
+        click(login, R.id.tvLogin);
+        waitForToast("密码错误");
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void agreementLinksOpenTheH5PagesOnTheServer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView agreement = login.findViewById(R.id.tvAgreement);
+        ClickableSpan[] links = ((Spannable) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        String[][] expected = {{"用户协议", "/H5/#/privacyPolicy"}, {"隐私政策", "/H5/#/protocol"}};
+        for (int i = 0; i < links.length; i++) {
+            links[i].onClick(agreement);
+            WebLinkActivity page = next(login, WebLinkActivity.class);
+            assertEquals(expected[i][0], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            WebView web = page.findViewById(R.id.webView);
+            assertEquals("http://127.0.0.1:" + server.port() + expected[i][1], shadowOf(web).getLastLoadedUrl());
+        }
+        assertEquals(2, links.length);
+    }
+}
