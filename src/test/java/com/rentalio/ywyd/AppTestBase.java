@@ -97,6 +97,9 @@ public abstract class AppTestBase {
             login.findViewById(R.id.rl_teacher).performClick();
         }
         sleep(600); // the login button ignores a second click within its double-click window
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // started activities are recorded app-wide: drop what earlier screens started
+        }
         login.findViewById(R.id.tvLogin).performClick();
         return next(login, home);
     }
@@ -109,6 +112,59 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
         view.performClick();
+    }
+
+    /** The shown view with this id in the newest window holding one: popups and dialogs are windows of their own. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inWindows(int id) {
+        View[] found = new View[1];
+        waitUntil("a window showing view " + id, () -> (found[0] = findInWindows(id)) != null);
+        return (T) found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View findInWindows(int id) {
+        List<View> roots;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots = new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Walks the tree itself: a popup's decor proxy does not pass findViewById on to its content. */
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view of the newest popup or dialog that shows it. */
+    public static void clickInWindows(int id) {
+        inWindows(id).performClick();
     }
 
     public static void sleep(long ms) {
