@@ -1,0 +1,64 @@
+package com.rentalio.ywyd.module.dengji;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.ywyd.AppTestBase;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/** Finds popup windows by a text they show, and picks list rows. */
+final class Popups {
+    static View find(String text) {
+        AppTestBase.waitUntil("idle", () -> true);
+        try {
+            Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+            Object global = c.getMethod("getInstance").invoke(null);
+            Method views = c.getDeclaredMethod("getWindowViews");
+            for (Object v : (List<?>) views.invoke(global)) {
+                View root = (View) v;
+                if (root.isShown() && AppTestBase.visibleTexts(root).contains(text)) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The popup's own decor hides its content from findViewById, so search the tree. */
+    static View byId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shown(String text) {
+        return find(text) != null;
+    }
+
+    static void click(String text, int id) {
+        View root = find(text);
+        assertNotNull("popup " + text, root);
+        byId(root, id).performClick();
+    }
+
+    /** Clicks the row at position after a layout pass. */
+    static void pick(View list, int position) {
+        AppTestBase.visibleTexts(list);
+        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        holder.itemView.performClick();
+    }
+}
