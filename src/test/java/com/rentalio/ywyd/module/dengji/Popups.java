@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
+import com.rentalio.ywyd.R;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -54,11 +57,21 @@ final class Popups {
         byId(root, id).performClick();
     }
 
-    /** Clicks the row at position after a layout pass. */
-    static void pick(View list, int position) {
+    /** The row at position, after a layout pass. */
+    static View row(View list, int position) {
         AppTestBase.visibleTexts(list);
         RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    static void pick(View list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** The list of the score screen's tab on show. */
+    static RecyclerView scores(FragmentActivity activity) {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).requireView().findViewById(R.id.recyclerView);
     }
 }
