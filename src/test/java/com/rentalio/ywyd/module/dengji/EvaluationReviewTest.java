@@ -45,7 +45,7 @@ public class EvaluationReviewTest extends AppTestBase {
         click(details, R.id.tv_next);
         assertEquals("判断题", text(details, R.id.tv_type));
         click(details, R.id.tv_analysis);
-        assertEquals(true, Popups.shown("正确"));
+        assertEquals("正确", ((TextView) Popups.byId(Popups.find("答案解析"), R.id.tv_answer)).getText().toString());
     }
 
     @Test

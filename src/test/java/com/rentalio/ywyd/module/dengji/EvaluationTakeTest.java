@@ -54,6 +54,9 @@ public class EvaluationTakeTest extends AppTestBase {
         assertEquals("50%", text(result, R.id.tv_accuracy_rate));
         assertEquals("1", text(result, R.id.tv_right));
         assertEquals("1", text(result, R.id.tv_wrong));
+        click(result, R.id.tv_redo);
+        GradeEvaluationHomeActivity again = next(result, GradeEvaluationHomeActivity.class);
+        waitUntil("the same paper", () -> text(again, R.id.tv_name).equals("等级测评 L1"));
     }
 
     @Test

@@ -23,13 +23,14 @@ final class Popups {
             Class<?> c = Class.forName("android.view.WindowManagerGlobal");
             Object global = c.getMethod("getInstance").invoke(null);
             Method views = c.getDeclaredMethod("getWindowViews");
+            View found = null; // the newest popup (not a screen) that shows the text
             for (Object v : (List<?>) views.invoke(global)) {
                 View root = (View) v;
-                if (root.isShown() && AppTestBase.visibleTexts(root).contains(text)) {
-                    return root;
+                if (!root.getClass().getName().endsWith(".DecorView") && root.isShown() && AppTestBase.visibleTexts(root).contains(text)) {
+                    found = root;
                 }
             }
-            return null;
+            return found;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
