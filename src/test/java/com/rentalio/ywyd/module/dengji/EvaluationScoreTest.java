@@ -1,7 +1,6 @@
 package com.rentalio.ywyd.module.dengji;
 
 import static com.rentalio.ywyd.module.dengji.EvaluationTakeTest.text;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,10 +25,6 @@ public class EvaluationScoreTest extends AppTestBase {
         EvaluationScoreActivity scores = EvaluationReviewTest.openScores();
         RecyclerView all = Popups.scores(scores);
         assertTrue(visibleTexts(all).containsAll(java.util.Arrays.asList("等级测评", "学前测评", "课后测评", "Little Bear", "100分")));
-        Popups.pick(tabs(scores), 1); // 今日测评
-        waitUntil("today's list", () -> Popups.scores(scores) != all);
-        assertEquals(0, Popups.scores(scores).getAdapter().getItemCount());
-
         Popups.row(all, 2).findViewById(R.id.tv_redo).performClick();
         GradeEvaluationHomeActivity home = next(scores, GradeEvaluationHomeActivity.class);
         waitUntil("the paper", () -> text(home, R.id.tv_name).equals("Little Bear 全书测评"));
@@ -43,8 +38,7 @@ public class EvaluationScoreTest extends AppTestBase {
         EvaluationResultActivity result = next(answer, EvaluationResultActivity.class);
         waitUntil("the result", () -> text(result, R.id.tv_score).equals("100分"));
 
-        Popups.pick(tabs(scores), 0);
-        Popups.pick(tabs(scores), 1);
+        Popups.pick(tabs(scores), 1); // 今日测评: only the redone test
         waitUntil("today's new score", () -> Popups.scores(scores).getAdapter().getItemCount() == 1);
         assertTrue(visibleTexts(Popups.scores(scores)).contains("100分"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.rentalio.ywyd.AppTestBase;
@@ -30,7 +29,7 @@ public class EvaluationTakeTest extends AppTestBase {
         StudentMainActivity main = logIn("13800000001", "123456", false, StudentMainActivity.class);
         click(main, R.id.ll_djcp);
         GradeEvaluationActivity ladder = next(main, GradeEvaluationActivity.class);
-        waitUntil("the ladder", () -> ladder.findViewById(R.id.tv_btn_10).getVisibility() == View.VISIBLE);
+        waitUntil("the ladder", () -> ladder.findViewById(R.id.tv_btn_1).getBackground() != null);
         click(ladder, R.id.tv_btn_1);
         GradeEvaluationHomeActivity home = next(ladder, GradeEvaluationHomeActivity.class);
         waitUntil("the paper", () -> text(home, R.id.tv_num).equals("2"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
@@ -24,7 +23,7 @@ public class LevelLadderTest extends AppTestBase {
         StudentMainActivity main = logIn("13800000002", "123456", false, StudentMainActivity.class);
         click(main, R.id.ll_djcp);
         GradeEvaluationActivity ladder = next(main, GradeEvaluationActivity.class);
-        waitUntil("the ladder", () -> ladder.findViewById(R.id.tv_btn_10).getVisibility() == View.VISIBLE);
+        waitUntil("the ladder", () -> ladder.findViewById(R.id.tv_btn_1).getBackground() != null);
 
         click(ladder, R.id.tv_btn_3);
         waitForToast("请先完成上一级测评");
