@@ -10,6 +10,8 @@
  *   studentStatus -1 未完成 / 1 待检查 / 2 已检查 / 3 待重做 / 4 已点评, answerTime, content, timeDot,
  *   commentScore, teacherScore, textComment, voiceComment, rewardNum, rejectedReason}.
  * Task status (by time): 1 未开始, 2 进行中, 3 已过期, 4 已关闭.
+ * Seed: task 1 (李老师, class 1; 小明 handed in the song); task 21 (王校长, class 2 and 小红, opened
+ *   {today}: 小刚 handed in the video, picture book and paragraph (recording + timeDot), 小红 the picture book).
  */
 package apiserver;
 
@@ -176,8 +178,8 @@ class TaskApi {
             v.put("student", StudentApi.view(st, o));
             v.put("content", s(ts, "content"));
             v.put("timeDot", s(ts, "timeDot"));
-            v.put("commentScore", s(ts, "commentScore"));
-            v.put("teacherScore", s(ts, "teacherScore"));
+            v.put("commentScore", s(ts, "commentScore").isEmpty() ? "0" : s(ts, "commentScore"));
+            v.put("teacherScore", s(ts, "teacherScore").isEmpty() ? "0" : s(ts, "teacherScore"));
             v.put("rewardNum", n(ts, "rewardNum"));
             v.put("textComment", s(ts, "textComment"));
             v.put("voiceComment", s(ts, "voiceComment"));
@@ -205,7 +207,7 @@ class TaskApi {
             return m("name", s(t, "name"), "cover", s(x, "coverUrl"), "materialName", s(x, "name"), "submittedSum", submitted,
                     "checkSum", checked, "checkTotal", submitted, "total", items.size());
         });
-        // the items of this teacher's tasks (teacher_id "" = every teacher's) by status, title = material or student name
+        // the items of this teacher's tasks (teacher_id "" = every teacher's) by status, title = task, material or student name
         a.on("/teacher/task/commentList", r -> {
             int tid = r.num("teacher_id", 0), status = r.num("status", 0);
             String q = r.str("title");
@@ -215,7 +217,7 @@ class TaskApi {
                 if (t == null || o == null || (tid > 0 && n(t, "teacherId") != tid) || (status != 0 && n(ts, "studentStatus") != status)) continue;
                 if (status == 0 && n(ts, "studentStatus") == -1) continue;
                 Map<String, Object> v = item(st, ts);
-                if (!has((String) v.get("materialName"), q) && !has(s(o, "nickname"), q)) continue;
+                if (!has((String) v.get("materialName"), q) && !has(s(o, "nickname"), q) && !has(s(t, "name"), q)) continue;
                 v.put("id", n(ts, "id"));
                 rows.add(0, v);
             }
@@ -514,7 +516,7 @@ class TaskApi {
         return out;
     }
 
-    /** childList: the task's children grouped by type and book, per material with its submit counts. */
+    /** childList: the task's children grouped by type and book, per material with its submit counts (GetTaskInfoListBean's snake_case keys). */
     private static List<Object> groups(Store st, JsonObject t, int cType) {
         Map<String, List<JsonObject>> by = new LinkedHashMap<>();
         for (JsonObject c : st.where("taskChildren", c -> n(c, "taskId") == n(t, "id") && (cType == 0 || n(c, "cType") == cType)))
@@ -527,22 +529,22 @@ class TaskApi {
             for (JsonObject c : cs) {
                 keys.add(s(c, "id"));
                 JsonObject x = st.find("resources", n(c, "resId"));
-                Map<String, Object> mat = mats.computeIfAbsent(n(c, "resId"), k -> m("chapterId", n(x, "chapterId"),
-                        "chapterName", s(st.find("chapters", n(x, "chapterId")), "name"), "textbooksIds", s(x, "id"),
-                        "materialName", s(x, "name"), "booksUrl", s(x, "coverUrl"), "type", n(x, "type"),
-                        "submitTotal", 0, "submitNum", 0, "examineTotal", 0, "examineNum", 0));
+                Map<String, Object> mat = mats.computeIfAbsent(n(c, "resId"), k -> m("chapter_id", n(x, "chapterId"),
+                        "chapter_name", s(st.find("chapters", n(x, "chapterId")), "name"), "textbooks_ids", s(x, "id"),
+                        "material_name", s(x, "name"), "books_url", s(x, "coverUrl"), "type", n(x, "type"),
+                        "submit_total", 0, "submit_num", 0, "examine_total", 0, "examine_num", 0));
                 for (JsonObject ts : st.where("studentTasks", ts -> n(ts, "childId") == n(c, "id"))) {
-                    mat.put("submitTotal", (int) mat.get("submitTotal") + 1);
+                    mat.put("submit_total", (int) mat.get("submit_total") + 1);
                     if (done(ts)) {
-                        mat.put("submitNum", (int) mat.get("submitNum") + 1);
-                        mat.put("examineTotal", (int) mat.get("examineTotal") + 1);
+                        mat.put("submit_num", (int) mat.get("submit_num") + 1);
+                        mat.put("examine_total", (int) mat.get("examine_total") + 1);
                     }
-                    if (n(ts, "studentStatus") == 2 || n(ts, "studentStatus") == 4) mat.put("examineNum", (int) mat.get("examineNum") + 1);
+                    if (n(ts, "studentStatus") == 2 || n(ts, "studentStatus") == 4) mat.put("examine_num", (int) mat.get("examine_num") + 1);
                 }
             }
-            out.add(m("taskId", n(t, "id"), "taskKeys", String.join(",", keys), "cType", n(c0, "cType"), "bookId", n(c0, "bookId"),
-                    "title", s(c0, "title"), "dayClassNum", n(c0, "dayClassNum"), "dayRepeatedNum", n(c0, "dayRepeatedNum"),
-                    "durationDays", n(c0, "durationDays"), "data", new ArrayList<>(mats.values())));
+            out.add(m("task_id", n(t, "id"), "task_keys", String.join(",", keys), "c_type", n(c0, "cType"), "book_id", n(c0, "bookId"),
+                    "title", s(c0, "title"), "day_class_num", n(c0, "dayClassNum"), "day_repeated_num", n(c0, "dayRepeatedNum"),
+                    "duration_days", n(c0, "durationDays"), "data", new ArrayList<>(mats.values())));
         }
         return out;
     }

@@ -205,7 +205,8 @@ public class StudentStudyWorksDetailsActivity extends BaseActivity {
         binding.tvFlower.setOnClickListener(v -> showPopupFlower());
         binding.tvCommentScore.setOnClickListener(v -> showPopupInput("学生得分", "请输入学生得分", this::setCommentScore));
         binding.tvTextComment.setOnClickListener(v ->
-                StudentStudyTextCommentActivity.start(mContext, ts_id, nickname, commentScore, teacherScore, textComment));
+                StudentStudyTextCommentActivity.start(mContext, ts_id, nickname, commentScore,
+                        "0".equals(teacherScore) ? "" : teacherScore, textComment));
         binding.tvRedo.setOnClickListener(v -> showPopupInput("重做理由", "请输入重做理由", this::taskReform));
     }
 
