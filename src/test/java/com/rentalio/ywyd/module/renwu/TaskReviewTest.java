@@ -86,7 +86,8 @@ public class TaskReviewTest extends AppTestBase {
     @Test
     public void submissionsPerMaterialCountAndCheckOneStudent() {
         PublishedPreviewClassRoomTaskActivity preview = fromTaskMenu("查看详情", PublishedPreviewClassRoomTaskActivity.class);
-        View material = rowWith(preview.getWindow().getDecorView(), "Little Bear Goes Out");
+        rowWith(preview.findViewById(R.id.recyclerView_left), "阅读").performClick();
+        View material = rowWith(preview.findViewById(R.id.rv_task_list), "Little Bear Goes Out");
         clickIn(material, R.id.tv_submit);
         TaskSubmitDetailsActivity submits = next(preview, TaskSubmitDetailsActivity.class);
         TextView checked = submits.findViewById(R.id.tv_check_num);

@@ -20,6 +20,7 @@ import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.module.main.activity.MainActivity;
+import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.renwu.ReviewSteps;
 import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
 import com.rentalio.ywyd.module.renwu.fragment.QuickCommentsFragment;
@@ -152,6 +153,10 @@ public class StudentWorksReviewTest extends AppTestBase {
         ReviewSteps.fragment(home, QuickCommentsFragment.class).getView().findViewById(R.id.ll_state).performClick();
         rowWith(popup(R.id.popup_recycler), "待重做").performClick();
         rowWith(queue, "Little Bear Goes Out", "小刚", "待重做");
+
+        // the flowers add to what 小刚 sees on his home (1 before)
+        StudentMainActivity student = logIn("13800000003", "123456", false, StudentMainActivity.class);
+        waitUntil("小刚's flowers", () -> "11".equals(text(student, R.id.tv_red_flower)));
     }
 
     @Test
