@@ -35,9 +35,9 @@ public class ReviewSteps {
 
     /** The shown fragment of the class anywhere under the activity. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        List<T> found = new java.util.ArrayList<>();
-        AppTestBase.waitUntil(cls.getSimpleName(), () -> found.add(find(activity.getSupportFragmentManager(), cls)) && found.get(found.size() - 1) != null);
-        return found.get(found.size() - 1);
+        Object[] found = new Object[1];
+        AppTestBase.waitUntil(cls.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), cls)) != null);
+        return cls.cast(found[0]);
     }
 
     @SuppressWarnings("unchecked")

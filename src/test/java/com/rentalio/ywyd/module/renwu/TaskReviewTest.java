@@ -28,6 +28,7 @@ import com.rentalio.ywyd.module.xueyuan.activity.StudentStudyWorksDetailsAudioAc
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -36,7 +37,7 @@ import apiserver.ApiServer;
 /** T28-T31: the teacher checks handed-in work per class, per material, in the comment queue, and reads completion rates. */
 public class TaskReviewTest extends AppTestBase {
 
-    /** Opens the row menu of the seed's second task (王校长's, class 进阶二班) on 已发布任务 and picks the entry. */
+    /** Opens the row menu of the seed's task 21 (王校长's, class 进阶二班 and 小红) on 已发布任务 and picks the entry. */
     private static <T extends Activity> T fromTaskMenu(String entry, Class<T> screen) {
         TaskHomeActivity home = ReviewSteps.adminTaskHome(1);
         View list = ReviewSteps.fragment(home, PublishedTasksListFragment.class).getView();
@@ -113,10 +114,10 @@ public class TaskReviewTest extends AppTestBase {
         queue.getView().findViewById(R.id.tv_search).performClick();
         View search = popup(R.id.et_content);
         clickIn(search, R.id.tvConfirm);
-        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         ((TextView) search.findViewById(R.id.et_content)).setText("第一周");
         clickIn(search, R.id.tvConfirm);
-        waitUntil("only the first task's work", () -> findRowless(list, "Colours"));
+        waitUntil("only the first task's work", () -> gone(list, "Colours"));
         View song = rowWith(list, "A Song");
         assertTrue(shows(song, "明明", "待检查"));
 
@@ -126,7 +127,7 @@ public class TaskReviewTest extends AppTestBase {
         waitUntil("checked", () -> shows(rowWith(list, "A Song"), "已检查"));
     }
 
-    private static boolean findRowless(View list, String text) {
+    private static boolean gone(View list, String text) {
         return !visibleTexts(list).contains(text);
     }
 
@@ -143,7 +144,7 @@ public class TaskReviewTest extends AppTestBase {
         View search = popup(R.id.et_content);
         ((TextView) search.findViewById(R.id.et_content)).setText("小刚");
         clickIn(search, R.id.tvConfirm);
-        waitUntil("only 小刚", () -> findRowless(list, "小红"));
+        waitUntil("only 小刚", () -> gone(list, "小红"));
         assertTrue(shows(rowWith(list, "小刚"), "100"));
     }
 }
