@@ -71,7 +71,10 @@ class TaskApi {
             fill(st, t, r, true);
             st.add("tasks", t);
             children(st, t, resources(r));
-            if (r.num("is_released", 1) == 2) release(st, t);
+            if (r.num("is_released", 1) == 2) {
+                t.addProperty("isReleased", 2);
+                release(st, t);
+            }
             return new Ok("保存成功", view(st, t));
         });
         a.on("/teacher/task/taskEdit", r -> {
@@ -84,6 +87,7 @@ class TaskApi {
                 st.t("studentTasks").removeIf(ts -> n(ts, "taskId") == tid);
                 children(st, t, res);
             }
+            if (r.num("is_released", 0) == 2) t.addProperty("isReleased", 2);
             if (n(t, "isReleased") == 2) release(st, t);
             return new Ok("修改成功", view(st, t));
         });
@@ -114,7 +118,7 @@ class TaskApi {
             JsonObject t = task(st, r.num("id", 0));
             Map<String, Object> v = view(st, t);
             List<Object> students = new ArrayList<>(), classes = new ArrayList<>();
-            for (int sid : recipients(st, t)) {
+            for (int sid : Store.list(t, "studentIds")) {
                 JsonObject o = st.find("students", sid);
                 if (o != null) students.add(StudentApi.view(st, o));
             }
@@ -527,22 +531,23 @@ class TaskApi {
             for (JsonObject c : cs) {
                 keys.add(s(c, "id"));
                 JsonObject x = st.find("resources", n(c, "resId"));
-                Map<String, Object> mat = mats.computeIfAbsent(n(c, "resId"), k -> m("chapterId", n(x, "chapterId"),
-                        "chapterName", s(st.find("chapters", n(x, "chapterId")), "name"), "textbooksIds", s(x, "id"),
-                        "materialName", s(x, "name"), "booksUrl", s(x, "coverUrl"), "type", n(x, "type"),
-                        "submitTotal", 0, "submitNum", 0, "examineTotal", 0, "examineNum", 0));
+                // keys as GetTaskInfoListBean's @SerializedName
+                Map<String, Object> mat = mats.computeIfAbsent(n(c, "resId"), k -> m("chapter_id", n(x, "chapterId"),
+                        "chapter_name", s(st.find("chapters", n(x, "chapterId")), "name"), "textbooks_ids", s(x, "id"),
+                        "material_name", s(x, "name"), "books_url", s(x, "coverUrl"), "type", n(x, "type"),
+                        "submit_total", 0, "submit_num", 0, "examine_total", 0, "examine_num", 0));
                 for (JsonObject ts : st.where("studentTasks", ts -> n(ts, "childId") == n(c, "id"))) {
-                    mat.put("submitTotal", (int) mat.get("submitTotal") + 1);
+                    mat.put("submit_total", (int) mat.get("submit_total") + 1);
                     if (done(ts)) {
-                        mat.put("submitNum", (int) mat.get("submitNum") + 1);
-                        mat.put("examineTotal", (int) mat.get("examineTotal") + 1);
+                        mat.put("submit_num", (int) mat.get("submit_num") + 1);
+                        mat.put("examine_total", (int) mat.get("examine_total") + 1);
                     }
-                    if (n(ts, "studentStatus") == 2 || n(ts, "studentStatus") == 4) mat.put("examineNum", (int) mat.get("examineNum") + 1);
+                    if (n(ts, "studentStatus") == 2 || n(ts, "studentStatus") == 4) mat.put("examine_num", (int) mat.get("examine_num") + 1);
                 }
             }
-            out.add(m("taskId", n(t, "id"), "taskKeys", String.join(",", keys), "cType", n(c0, "cType"), "bookId", n(c0, "bookId"),
-                    "title", s(c0, "title"), "dayClassNum", n(c0, "dayClassNum"), "dayRepeatedNum", n(c0, "dayRepeatedNum"),
-                    "durationDays", n(c0, "durationDays"), "data", new ArrayList<>(mats.values())));
+            out.add(m("task_id", n(t, "id"), "task_keys", String.join(",", keys), "c_type", n(c0, "cType"), "book_id", n(c0, "bookId"),
+                    "title", s(c0, "title"), "day_class_num", n(c0, "dayClassNum"), "day_repeated_num", n(c0, "dayRepeatedNum"),
+                    "duration_days", n(c0, "durationDays"), "data", new ArrayList<>(mats.values())));
         }
         return out;
     }

@@ -41,7 +41,7 @@ public class TaskDetailsListAdapter extends BaseQuickAdapter<GetTaskInfoListBean
         rv_task_list_child.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // A new child adapter is made per bind, so each listener captures its own row's item and
         // list. The field only keeps the last one.
-        taskDetailsListChildAdapter = new TaskDetailsListChildAdapter(mContext, R.layout.item_task_details_list_child, dataChild, glide, item.getCType(), item.getDayClassNum(),item.getDurationDays());
+        taskDetailsListChildAdapter = new TaskDetailsListChildAdapter(mContext, R.layout.item_task_details_list_child, dataChild, glide, item.getDayClassNum(), item.getDurationDays(), item.getCType());
         rv_task_list_child.setAdapter(taskDetailsListChildAdapter);
         taskDetailsListChildAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

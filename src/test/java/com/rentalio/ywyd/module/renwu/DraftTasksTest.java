@@ -1,0 +1,74 @@
+package com.rentalio.ywyd.module.renwu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.module.renwu.activity.CreateTaskDetailsActivity;
+import com.rentalio.ywyd.module.renwu.activity.EditTasksNameActivity;
+import com.rentalio.ywyd.module.renwu.activity.PreviewClassRoomTaskActivity;
+import com.rentalio.ywyd.module.renwu.activity.ReleaseClassroomTaskActivity;
+import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
+
+import org.junit.Test;
+
+/** T26 drafts: a task saved without publishing lists as a draft until it is released. */
+public class DraftTasksTest extends TaskTestBase {
+
+    @Test
+    public void draftIsRenamedAndPublishedFromTheList() {
+        TaskHomeActivity home = readingTask(taskHome(R.id.ll_ktrw), "绘本草稿", R.id.rb_select_time_today, R.id.tv_save);
+        RecyclerView drafts = listWith(home, "绘本草稿");
+        clickRow(rows(home, R.id.recyclerView_left, 4), 1, 0);
+        assertFalse(texts(listWith(home, "第一周阅读任务")).contains("绘本草稿"));
+        clickRow(rows(home, R.id.recyclerView_left, 4), 0, 0);
+
+        clickRow(drafts, 0, R.id.ll_setting);
+        menu("修改名称");
+        EditTasksNameActivity rename = next(home, EditTasksNameActivity.class);
+        type(rename, R.id.et_task_name, "绘本草稿二");
+        tap(rename, R.id.tv_save);
+        waitForToast("修改成功");
+        waitUntil("renamed", () -> texts(drafts).contains("绘本草稿二"));
+
+        clickRow(drafts, 0, R.id.ll_publish);
+        confirm();
+        waitForToast("发布成功");
+        waitForRows(drafts, 0);
+        clickRow(rows(home, R.id.recyclerView_left, 4), 1, 0);
+        listWith(home, "绘本草稿二");
+    }
+
+    @Test
+    public void draftIsPreviewedEditedAndDeleted() {
+        TaskHomeActivity home = readingTask(taskHome(R.id.ll_ktrw), "听读草稿", R.id.rb_select_time_today, R.id.tv_save);
+        RecyclerView drafts = listWith(home, "听读草稿");
+        clickRow(drafts, 0, R.id.ll_setting);
+        menu("预览");
+        PreviewClassRoomTaskActivity preview = next(home, PreviewClassRoomTaskActivity.class);
+        assertEquals("听读草稿", text(preview, R.id.tv_title));
+        assertEquals("[全部, 阅读]", texts(rows(preview, R.id.recyclerView_left, 2)).toString());
+
+        clickRow(drafts, 0, R.id.ll_setting);
+        menu("编辑");
+        CreateTaskDetailsActivity edit = next(home, CreateTaskDetailsActivity.class);
+        waitUntil("the saved content", () -> "Little Bear".equals(text(edit, R.id.tv_title)));
+        tap(edit, R.id.tv_submit);
+        ReleaseClassroomTaskActivity release = next(edit, ReleaseClassroomTaskActivity.class);
+        waitUntil("the saved task", () -> "听读草稿".equals(text(release, R.id.ed_name)));
+        assertEquals("启蒙一班", text(release, R.id.tv_class_name));
+        type(release, R.id.ed_name, "听读草稿改");
+        tap(release, R.id.tv_save);
+        waitForToast("修改成功");
+        TaskHomeActivity after = next(release, TaskHomeActivity.class);
+        RecyclerView list = listWith(after, "听读草稿改");
+
+        clickRow(list, 0, R.id.ll_setting);
+        menu("删除");
+        confirm();
+        waitForToast("删除成功");
+        waitForRows(list, 0);
+    }
+}
