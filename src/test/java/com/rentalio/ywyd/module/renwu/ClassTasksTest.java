@@ -33,7 +33,7 @@ public class ClassTasksTest extends TaskTestBase {
         clickRow(tasks, 0, R.id.ll_setting);
         menu("预览");
         PreviewClassRoomTaskActivity preview = next(details, PreviewClassRoomTaskActivity.class);
-        assertEquals("第一周阅读任务（进行中）", text(preview, R.id.tv_title));
+        assertEquals("第一周阅读任务（进行中）", title(preview));
         assertEquals("[全部, 听力, 阅读, 录音]", texts(rows(preview, R.id.recyclerView_left, 4)).toString());
 
         clickRow(tasks, 0, R.id.ll_setting);

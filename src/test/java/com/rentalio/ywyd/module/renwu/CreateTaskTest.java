@@ -2,7 +2,6 @@ package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.RadioButton;
@@ -26,13 +25,12 @@ import com.rentalio.ywyd.module.renwu.activity.TaskSelectStudentActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T25 create a classroom and a clock-in task, with the recipient pickers of T34. */
+/** T25 create a classroom and a clock-in task, with the recipient pickers of T34; the status by time. */
 public class CreateTaskTest extends TaskTestBase {
 
     /** From the 课堂任务 tile: a reading task on Little Bear, previewed, published to a picked class. */
     @Test
     public void classroomTaskIsPublishedToAPickedClass() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TaskHomeActivity home = taskHome(R.id.ll_ktrw);
         tap(home, R.id.tv_create_task);
         popup(R.id.ll_reading).performClick();
@@ -133,5 +131,18 @@ public class CreateTaskTest extends TaskTestBase {
         waitUntil("materials", () -> texts(materials).contains("Hello"));
         assertTrue(texts(materials).toString(), texts(materials).containsAll(java.util.List.of("English Reader 1", "1/2",
                 "提交 0/2", "持续天数：4", "每天课数：1")));
+    }
+
+    /** A task starting tomorrow is 未开始, not 进行中, until its start time. */
+    @Test
+    public void statusFollowsTheTime() {
+        TaskHomeActivity home = readingTask(taskHome(R.id.ll_ktrw), "明日绘本", R.id.rb_select_time_tomorrow, R.id.tv_save_publish);
+        clickRow(rows(home, R.id.recyclerView_left, 4), 1, 0);
+        RecyclerView list = listWith(home, "明日绘本");
+        assertTrue(texts(list).contains("未开始"));
+        filter(home, R.id.ll_state, 2); // 进行中
+        waitUntil("only today's", () -> texts(list).contains("第一周阅读任务") && !texts(list).contains("明日绘本"));
+        filter(home, R.id.ll_state, 1); // 未开始
+        waitUntil("tomorrow's", () -> texts(list).contains("明日绘本") && !texts(list).contains("第一周阅读任务"));
     }
 }

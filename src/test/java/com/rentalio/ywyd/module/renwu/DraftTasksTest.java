@@ -48,7 +48,7 @@ public class DraftTasksTest extends TaskTestBase {
         clickRow(drafts, 0, R.id.ll_setting);
         menu("预览");
         PreviewClassRoomTaskActivity preview = next(home, PreviewClassRoomTaskActivity.class);
-        assertEquals("听读草稿", text(preview, R.id.tv_title));
+        assertEquals("听读草稿", title(preview));
         assertEquals("[全部, 阅读]", texts(rows(preview, R.id.recyclerView_left, 2)).toString());
 
         clickRow(drafts, 0, R.id.ll_setting);

@@ -1,7 +1,6 @@
 package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
 
 import org.junit.Test;
 
-/** T27 published tasks: filter, close, reopen, details, delete; the status by time. */
+/** T27 published tasks: filter, close, reopen, details, delete. */
 public class PublishedTasksTest extends TaskTestBase {
 
     /** From the drawer's 已发布任务. */
@@ -45,7 +44,7 @@ public class PublishedTasksTest extends TaskTestBase {
         menu("查看详情");
         PublishedPreviewClassRoomTaskActivity info = next(tasks, PublishedPreviewClassRoomTaskActivity.class);
         waitUntil("info", () -> "任务名称：第一周阅读任务".equals(text(info, R.id.tv_task_name)));
-        assertEquals("任务详情（进行中）", text(info, R.id.tv_title));
+        assertEquals("任务详情（进行中）", title(info));
         assertTrue(texts(rows(info, R.id.rv_task_list, 3)).contains("提交 1/2"));
         tap(info, R.id.tv_look_all);
         assertEquals("发布对象：启蒙一班", ((android.widget.TextView) popup(R.id.tvPublishObject)).getText().toString());
@@ -55,19 +54,5 @@ public class PublishedTasksTest extends TaskTestBase {
         confirm();
         waitForToast("删除成功");
         waitForRows(list, 0);
-    }
-
-    /** A task starting tomorrow is 未开始, not 进行中, until its start time. */
-    @Test
-    public void statusFollowsTheTime() {
-        TaskHomeActivity home = readingTask(taskHome(R.id.ll_ktrw), "明日绘本", R.id.rb_select_time_tomorrow, R.id.tv_save_publish);
-        clickRow(rows(home, R.id.recyclerView_left, 4), 1, 0);
-        RecyclerView list = listWith(home, "明日绘本");
-        assertTrue(texts(list).contains("未开始"));
-        filter(home, R.id.ll_state, 2); // 进行中
-        waitUntil("only today's", () -> texts(list).contains("第一周阅读任务"));
-        assertFalse(texts(list).contains("明日绘本"));
-        filter(home, R.id.ll_state, 1); // 未开始
-        waitUntil("tomorrow's", () -> texts(list).contains("明日绘本") && !texts(list).contains("第一周阅读任务"));
     }
 }

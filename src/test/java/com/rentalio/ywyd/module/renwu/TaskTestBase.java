@@ -32,6 +32,11 @@ import java.util.Map;
 /** Helpers of the task tests: shown views, list rows, popups. */
 public abstract class TaskTestBase extends AppTestBase {
 
+    @org.junit.Before
+    public void logs() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
     /** Screens of an earlier test stay subscribed to the shared EventBus; drop them. */
     @After
     public void dropSubscribers() throws Exception {
@@ -69,6 +74,20 @@ public abstract class TaskTestBase extends AppTestBase {
 
     static void tap(Activity a, int id) {
         shown(a, id).performClick();
+    }
+
+    /** The title of a screen: in its title bar, else its own tv_title (not a list row's). */
+    static String title(Activity a) {
+        View title = null;
+        if (a.findViewById(R.id.titleContent) != null) {
+            title = a.findViewById(R.id.titleContent).findViewById(R.id.tv_title);
+        } else {
+            ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            for (int i = 0; i < root.getChildCount(); i++) {
+                if (root.getChildAt(i).getId() == R.id.tv_title) title = root.getChildAt(i);
+            }
+        }
+        return ((TextView) title).getText().toString();
     }
 
     static String text(Activity a, int id) {
