@@ -102,6 +102,9 @@ public class CreateTaskTest extends TaskTestBase {
         tap(details, R.id.tv_search);
         CreateTaskDetailsActivity preview = next(details, CreateTaskDetailsActivity.class);
         assertEquals("本次任务共4天", text(preview, R.id.tv_all_days));
+        assertTrue(texts(rows(preview, R.id.rv_task_list, 1)).contains("Hello"));
+        clickRow(rows(preview, R.id.recyclerView, 4), 2, 0); // day 3
+        waitUntil("day 3", () -> texts(rows(preview, R.id.rv_task_list, 1)).contains("Colours"));
 
         tap(details, R.id.tv_submit);
         ReleaseClockInTaskActivity release = next(details, ReleaseClockInTaskActivity.class);

@@ -32,11 +32,6 @@ import java.util.Map;
 /** Helpers of the task tests: shown views, list rows, popups. */
 public abstract class TaskTestBase extends AppTestBase {
 
-    @org.junit.Before
-    public void logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     /** Screens of an earlier test stay subscribed to the shared EventBus; drop them. */
     @After
     public void dropSubscribers() throws Exception {
