@@ -2,6 +2,7 @@ package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +10,7 @@ import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.module.renwu.activity.CreateTaskDetailsActivity;
 import com.rentalio.ywyd.module.renwu.activity.EditTasksNameActivity;
 import com.rentalio.ywyd.module.renwu.activity.PreviewClassRoomTaskActivity;
+import com.rentalio.ywyd.module.renwu.activity.PublishedPreviewClassRoomTaskActivity;
 import com.rentalio.ywyd.module.renwu.activity.ReleaseClassroomTaskActivity;
 import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
 
@@ -38,7 +40,10 @@ public class DraftTasksTest extends TaskTestBase {
         waitForToast("发布成功");
         waitForRows(drafts, 0);
         clickRow(rows(home, R.id.recyclerView_left, 4), 1, 0);
-        listWith(home, "绘本草稿二");
+        clickRow(listWith(home, "绘本草稿二"), 0, R.id.ll_setting);
+        menu("查看详情");
+        PublishedPreviewClassRoomTaskActivity info = next(home, PublishedPreviewClassRoomTaskActivity.class);
+        waitUntil("both students' items", () -> texts(rows(info, R.id.rv_task_list, 1)).contains("提交 0/2"));
     }
 
     @Test
@@ -50,6 +55,7 @@ public class DraftTasksTest extends TaskTestBase {
         PreviewClassRoomTaskActivity preview = next(home, PreviewClassRoomTaskActivity.class);
         assertEquals("听读草稿", title(preview));
         assertEquals("[全部, 阅读]", texts(rows(preview, R.id.recyclerView_left, 2)).toString());
+        assertTrue(texts(rows(preview, R.id.rv_task_list, 1)).contains("提交 0/0")); // no student has it yet
 
         clickRow(drafts, 0, R.id.ll_setting);
         menu("编辑");
