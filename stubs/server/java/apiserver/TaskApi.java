@@ -73,7 +73,10 @@ class TaskApi {
             fill(st, t, r, true);
             st.add("tasks", t);
             children(st, t, resources(r));
-            if (r.num("is_released", 1) == 2) release(st, t);
+            if (r.num("is_released", 1) == 2) {
+                t.addProperty("isReleased", 2);
+                release(st, t);
+            }
             return new Ok("保存成功", view(st, t));
         });
         a.on("/teacher/task/taskEdit", r -> {
@@ -86,6 +89,7 @@ class TaskApi {
                 st.t("studentTasks").removeIf(ts -> n(ts, "taskId") == tid);
                 children(st, t, res);
             }
+            if (r.num("is_released", 0) == 2) t.addProperty("isReleased", 2);
             if (n(t, "isReleased") == 2) release(st, t);
             return new Ok("修改成功", view(st, t));
         });
@@ -116,7 +120,7 @@ class TaskApi {
             JsonObject t = task(st, r.num("id", 0));
             Map<String, Object> v = view(st, t);
             List<Object> students = new ArrayList<>(), classes = new ArrayList<>();
-            for (int sid : recipients(st, t)) {
+            for (int sid : Store.list(t, "studentIds")) {
                 JsonObject o = st.find("students", sid);
                 if (o != null) students.add(StudentApi.view(st, o));
             }
