@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.module.login.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +54,16 @@ public abstract class AppTestBase {
     @Before
     public void pointAppAtServer() {
         OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+    }
+
+    /** Screens of an earlier test stay subscribed to the shared EventBus; drop them. */
+    @After
+    public void dropSubscribers() throws Exception {
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it). */

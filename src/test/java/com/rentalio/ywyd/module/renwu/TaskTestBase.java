@@ -21,26 +21,10 @@ import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
 import com.rentalio.ywyd.module.renwu.activity.TaskSelectBooksActivity;
 import com.rentalio.ywyd.module.renwu.activity.TaskSelectClassActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Helpers of the task tests: shown views, list rows, popups. */
 public abstract class TaskTestBase extends AppTestBase {
-
-    /** Screens of an earlier test stay subscribed to the shared EventBus; drop them. */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-    }
 
     /** Logs in as the teacher 李老师 and opens the task home from the given home tile. */
     static TaskHomeActivity taskHome(int tile) {
