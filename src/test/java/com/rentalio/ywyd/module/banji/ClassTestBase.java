@@ -1,0 +1,93 @@
+package com.rentalio.ywyd.module.banji;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.ywyd.AppTestBase;
+import com.rentalio.ywyd.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the class-module tests: fragments, list rows and popups as the user sees them. */
+public abstract class ClassTestBase extends AppTestBase {
+
+    /** The shown fragment of this type anywhere under the activity. */
+    static <F extends Fragment> F frag(FragmentActivity a, Class<F> type) {
+        F f = find(a.getSupportFragmentManager(), type);
+        if (f == null) fail("no fragment " + type.getSimpleName());
+        return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && !f.isHidden()) return (F) f;
+            F in = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    static RecyclerView list(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+
+    static RecyclerView list(Fragment f) {
+        return list(f, R.id.recyclerView);
+    }
+
+    /** Waits until the list shows the text, and returns that row. */
+    static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitUntil("a row " + text, () -> {
+            visibleTexts(list); // lays the list out
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (visibleTexts(list.getChildAt(i)).contains(text)) return (found[0] = list.getChildAt(i)) != null;
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The view with this id in the newest popup window. */
+    static View popup(int id) {
+        View[] found = new View[1];
+        waitUntil("a popup with " + id, () -> (found[0] = latestPopup().findViewById(id)) != null);
+        return found[0];
+    }
+
+    /** Clicks the row of the newest popup that shows the text (the LucklyPopupWindow menus). */
+    static void clickPopupText(String text) {
+        View[] found = new View[1];
+        waitUntil("a popup text " + text, () -> (found[0] = text(latestPopup(), text)) != null);
+        found[0].performClick();
+    }
+
+    private static View latestPopup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null || w.getContentView() == null ? new View(RuntimeEnvironment.getApplication()) : w.getContentView();
+    }
+
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = text(((ViewGroup) v).getChildAt(i), text);
+                if (in != null) return in;
+            }
+        return null;
+    }
+
+    static boolean shows(View v, String text) {
+        return visibleTexts(v).contains(text);
+    }
+}
