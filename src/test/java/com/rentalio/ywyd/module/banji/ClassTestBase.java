@@ -15,11 +15,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.http.OkGoUtils;
+import com.rentalio.ywyd.module.banji.activity.ClassDetailsActivity;
+import com.rentalio.ywyd.module.banji.activity.ClassManagementActivity;
+import com.rentalio.ywyd.module.main.activity.MainActivity;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
 
 /** Helpers of the class-module tests: fragments, list rows and popups as the user sees them. */
 public abstract class ClassTestBase extends AppTestBase {
+
+    /** Each test starts from the seed data: the tests here change the same classes. */
+    @Before
+    public void freshServer() {
+        server.stop();
+        server = ApiServer.start(0);
+        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+    }
+
+    /** Logs in as the admin teacher and opens the class from the class list, as the user does. */
+    static ClassDetailsActivity openClass(String name) {
+        MainActivity home = logIn("13900000001", "123456", true, MainActivity.class);
+        click(home, R.id.ll_bj);
+        ClassManagementActivity classes = next(home, ClassManagementActivity.class);
+        row(classes.findViewById(R.id.recyclerView), name).performClick();
+        return next(classes, ClassDetailsActivity.class);
+    }
 
     /** The shown fragment of this type anywhere under the activity. */
     static <F extends Fragment> F frag(FragmentActivity a, Class<F> type) {

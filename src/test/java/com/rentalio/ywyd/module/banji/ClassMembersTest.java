@@ -1,0 +1,98 @@
+package com.rentalio.ywyd.module.banji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.module.banji.activity.ClassChooseStudentActivity;
+import com.rentalio.ywyd.module.banji.activity.ClassDetailsActivity;
+import com.rentalio.ywyd.module.banji.activity.StudentShiftActivity;
+import com.rentalio.ywyd.module.banji.fragment.StudentFragment;
+import com.rentalio.ywyd.module.xueyuan.activity.OpenVipActivity;
+
+import org.junit.Test;
+
+/** T21 a class's students: remark, renew, change class, remove; T22 bulk add and remove. */
+public class ClassMembersTest extends ClassTestBase {
+
+    @Test
+    public void studentMenuSetsARemarkNicknameAndRenews() {
+        ClassDetailsActivity details = openClass("启蒙一班");
+        RecyclerView students = list(frag(details, StudentFragment.class));
+        row(students, "小红").findViewById(R.id.ll_setting2).performClick();
+        clickPopupText("修改备注昵称");
+        popup(R.id.tvConfirm).performClick();
+        waitForToast("请输入备注昵称");
+        ((TextView) popup(R.id.et_content)).setText("红红");
+        popup(R.id.tvConfirm).performClick();
+        waitForToast("修改成功");
+        assertTrue(shows(row(students, "红红"), "待开通"));
+
+        row(students, "红红").findViewById(R.id.ll_setting2).performClick();
+        clickPopupText("续费");
+        OpenVipActivity vip = next(details, OpenVipActivity.class);
+        click(vip, R.id.tv_open);
+        waitUntil("renewed", () -> shows(row(students, "红红"), "使用中"));
+    }
+
+    /** 换班 sends the new class and the student moves; 删除 sends none and the student only leaves. */
+    @Test
+    public void shiftWithANewClassMovesTheStudentAndWithoutOneOnlyRemoves() {
+        ClassDetailsActivity details = openClass("启蒙一班");
+        RecyclerView students = list(frag(details, StudentFragment.class));
+        row(students, "明明").findViewById(R.id.ll_setting2).performClick();
+        clickPopupText("换班");
+        StudentShiftActivity shift = next(details, StudentShiftActivity.class);
+        RecyclerView classes = shift.findViewById(R.id.recyclerView);
+        row(classes, "进阶二班").findViewById(R.id.iv_select).performClick();
+        click(shift, R.id.tv_submit);
+        assertTrue(((TextView) popup(R.id.tv_msg)).getText().toString().contains("[进阶二班]"));
+        popup(R.id.tvConfirm).performClick();
+        waitForToast("换班成功");
+        waitUntil("moved out", () -> !shows(students, "明明"));
+
+        row(students, "小红").findViewById(R.id.ll_setting2).performClick();
+        clickPopupText("删除");
+        popup(R.id.tvConfirm).performClick();
+        waitForToast("移除成功");
+        waitUntil("removed", () -> !shows(students, "小红"));
+        assertEquals("0人", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
+
+        ClassDetailsActivity other = openClass("进阶二班");
+        RecyclerView there = list(frag(other, StudentFragment.class));
+        row(there, "明明");
+        assertTrue(shows(there, "小刚"));
+        assertFalse(shows(there, "小红"));
+    }
+
+    /** Confirm sends only the rows whose tick differs from the membership: ticked-in join, unticked leave. */
+    @Test
+    public void bulkConfirmAddsTheTickedAndRemovesTheUnticked() {
+        ClassDetailsActivity details = openClass("进阶二班");
+        RecyclerView students = list(frag(details, StudentFragment.class));
+        row(students, "小刚");
+        click(details, R.id.tv_add);
+        ClassChooseStudentActivity choose = next(details, ClassChooseStudentActivity.class);
+        RecyclerView all = choose.findViewById(R.id.recyclerView);
+        row(all, "明明").performClick();
+        row(all, "小刚").performClick();
+        click(choose, R.id.tv_confirm);
+        waitForToast("操作成功");
+        waitUntil("the new members", () -> shows(students, "明明") && !shows(students, "小刚"));
+
+        click(details, R.id.tv_add);
+        ClassChooseStudentActivity again = next(details, ClassChooseStudentActivity.class);
+        row(again.findViewById(R.id.recyclerView), "小红").performClick();
+        row(again.findViewById(R.id.recyclerView), "小红").performClick();
+        click(again, R.id.tv_confirm);
+        waitForToast("操作成功");
+        RecyclerView now = list(frag(openClass("进阶二班"), StudentFragment.class));
+        row(now, "明明");
+        assertFalse(shows(now, "小红") || shows(now, "小刚"));
+    }
+}
