@@ -1,6 +1,5 @@
 package com.rentalio.ywyd.module.banji;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,6 +21,9 @@ import com.rentalio.ywyd.module.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -47,9 +49,9 @@ public abstract class ClassTestBase extends AppTestBase {
 
     /** The shown fragment of this type anywhere under the activity. */
     static <F extends Fragment> F frag(FragmentActivity a, Class<F> type) {
-        F f = find(a.getSupportFragmentManager(), type);
-        if (f == null) fail("no fragment " + type.getSimpleName());
-        return f;
+        List<F> f = new ArrayList<>();
+        waitUntil("the fragment " + type.getSimpleName(), () -> f.add(find(a.getSupportFragmentManager(), type)) && f.get(f.size() - 1) != null);
+        return f.get(f.size() - 1);
     }
 
     @SuppressWarnings("unchecked")
