@@ -113,6 +113,23 @@ public abstract class ClassTestBase extends AppTestBase {
         return null;
     }
 
+    /** Clicks the screen's own view with this id, not one of the same id inside its fragments. */
+    static void clickOwn(android.app.Activity a, int id) {
+        View v = own(a.findViewById(android.R.id.content), id);
+        if (v == null) throw new AssertionError("no view " + id);
+        v.performClick();
+    }
+
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v.getId() == R.id.frameLayout) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View in = own(((ViewGroup) v).getChildAt(i), id);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
     static boolean shows(View v, String text) {
         return visibleTexts(v).contains(text);
     }
