@@ -376,8 +376,11 @@ class TaskApi {
         a.on("/teacher/student.task/myTaskInfo", r -> {
             JsonObject t = task(st, r.num("task_id", 0));
             List<Object> rows = new ArrayList<>();
-            for (JsonObject ts : st.where("studentTasks", ts -> n(ts, "taskId") == n(t, "id") && n(ts, "studentId") == r.uid()))
-                rows.add(item(st, ts));
+            for (JsonObject ts : st.where("studentTasks", ts -> n(ts, "taskId") == n(t, "id") && n(ts, "studentId") == r.uid())) {
+                Map<String, Object> it = item(st, ts);
+                it.put("title", s(st.find("taskChildren", n(ts, "childId")), "title")); // the item's own title
+                rows.add(it);
+            }
             Map<String, Object> v = view(st, t);
             v.put("childData", rows);
             return v;

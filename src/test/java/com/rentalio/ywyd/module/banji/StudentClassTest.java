@@ -1,0 +1,98 @@
+package com.rentalio.ywyd.module.banji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.module.banji.activity.StudentClassDetailsActivity;
+import com.rentalio.ywyd.module.banji.activity.StudentClassDetailsTaskActivity;
+import com.rentalio.ywyd.module.banji.activity.StudentClassMemberInfoActivity;
+import com.rentalio.ywyd.module.banji.activity.StudentMyClassActivity;
+import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingCompleteFragment;
+import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingStarFragment;
+import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsMemberFragment;
+import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskClassDetailsFragment;
+import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskMyTaskFragment;
+import com.rentalio.ywyd.module.banji.fragment.StudentClassroomTasksFragment;
+import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
+
+import org.junit.Test;
+
+/** P2 the student's classes, P3 a class's members, tasks and ranking, P4 a class task; H8/H9 on the student side. */
+public class StudentClassTest extends ClassTestBase {
+
+    private static StudentMyClassActivity myClasses() {
+        StudentMainActivity home = logIn("13800000001", "123456", false, StudentMainActivity.class);
+        click(home, R.id.ll_my_class);
+        return next(home, StudentMyClassActivity.class);
+    }
+
+    private static StudentClassDetailsActivity myClass() {
+        StudentMyClassActivity classes = myClasses();
+        row(classes.findViewById(R.id.recyclerView), "启蒙一班").performClick();
+        return next(classes, StudentClassDetailsActivity.class);
+    }
+
+    @Test
+    public void myClassesAreListedAndSearched() {
+        StudentMyClassActivity screen = myClasses();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(shows(row(list, "启蒙一班"), "李老师"));
+        assertFalse(shows(list, "进阶二班"));
+
+        click(screen, R.id.tv_search);
+        ((TextView) popup(R.id.et_class_name)).setText("进阶");
+        popup(R.id.tvConfirm).performClick();
+        waitUntil("no class", () -> list.getAdapter().getItemCount() == 0);
+        click(screen, R.id.tv_search);
+        ((TextView) popup(R.id.et_teacher_name)).setText("李");
+        popup(R.id.tvConfirm).performClick();
+        row(list, "启蒙一班");
+    }
+
+    @Test
+    public void classDetailsShowMembersTasksAndRanking() {
+        StudentClassDetailsActivity details = myClass();
+        assertEquals("2人", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
+        RecyclerView members = list(frag(details, StudentClassDetailsMemberFragment.class));
+        assertTrue(shows(row(members, "李老师"), "班主任"));
+        assertTrue(shows(row(members, "王校长"), "老师"));
+        row(members, "小红").performClick();
+        StudentClassMemberInfoActivity info = next(details, StudentClassMemberInfoActivity.class);
+        waitUntil("the member", () -> "小红".equals(((TextView) info.findViewById(R.id.tv_student_name)).getText().toString()));
+        assertEquals("6", ((TextView) info.findViewById(R.id.tv_flower)).getText().toString());
+
+        clickOwn(details, R.id.tv_task);
+        row(list(frag(details, StudentClassroomTasksFragment.class)), "第一周阅读任务");
+
+        clickOwn(details, R.id.tv_ranking);
+        ClassRankingTest.ranks(list(frag(details, ClassDetailsRankingStarFragment.class)), "小明 12", "小红 5");
+        click(details, R.id.tv_complete);
+        ClassRankingTest.ranks(list(frag(details, ClassDetailsRankingCompleteFragment.class)), "小明 1/3", "小红 0/3");
+    }
+
+    @Test
+    public void aClassTaskShowsMyPartAndTheClassSituation() {
+        StudentClassDetailsActivity details = myClass();
+        clickOwn(details, R.id.tv_task);
+        row(list(frag(details, StudentClassroomTasksFragment.class)), "第一周阅读任务").findViewById(R.id.tv_state).performClick();
+        StudentClassDetailsTaskActivity task = next(details, StudentClassDetailsTaskActivity.class);
+        assertEquals("第一周阅读任务", ((TextView) task.findViewById(R.id.tv_task_name)).getText().toString());
+        RecyclerView mine = list(frag(task, StudentClassDetailsTaskMyTaskFragment.class));
+        assertTrue(shows(row(mine, "Phonics Songs"), "待检查"));
+        assertTrue(shows(row(mine, "Little Bear"), "未完成"));
+
+        clickOwn(task, R.id.tv_class_details);
+        RecyclerView all = list(frag(task, StudentClassDetailsTaskClassDetailsFragment.class));
+        assertEquals(View.VISIBLE, row(all, "小明").findViewById(R.id.tv_isMe).getVisibility());
+        assertTrue(shows(row(all, "小明"), "1/3"));
+        assertTrue(shows(row(all, "小红"), "0/3"));
+        assertFalse(row(all, "小红").findViewById(R.id.tv_isMe).isShown());
+    }
+}
