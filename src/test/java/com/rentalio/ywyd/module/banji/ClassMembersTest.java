@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.module.banji.activity.ClassChooseStudentActivity;
 import com.rentalio.ywyd.module.banji.activity.ClassDetailsActivity;
+import com.rentalio.ywyd.module.banji.activity.StudentMyClassActivity;
 import com.rentalio.ywyd.module.banji.activity.StudentShiftActivity;
 import com.rentalio.ywyd.module.banji.fragment.StudentFragment;
+import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.OpenVipActivity;
 
 import org.junit.Test;
@@ -68,6 +70,12 @@ public class ClassMembersTest extends ClassTestBase {
         row(there, "明明");
         assertTrue(shows(there, "小刚"));
         assertFalse(shows(there, "小红"));
+
+        StudentMainActivity home = logIn("13800000001", "123456", false, StudentMainActivity.class);
+        click(home, R.id.ll_my_class);
+        RecyclerView mine = next(home, StudentMyClassActivity.class).findViewById(R.id.recyclerView);
+        row(mine, "进阶二班");
+        assertFalse(shows(mine, "启蒙一班"));
     }
 
     /** Confirm sends only the rows whose tick differs from the membership: ticked-in join, unticked leave. */

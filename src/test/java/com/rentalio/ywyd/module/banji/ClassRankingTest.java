@@ -29,8 +29,8 @@ public class ClassRankingTest extends ClassTestBase {
     static List<String> ranks(RecyclerView list, String... rows) {
         List<String> want = new ArrayList<>();
         for (int i = 0; i < rows.length; i++) {
-            want.addAll(Arrays.asList(rows[i].split(" ")));
             want.add(String.valueOf(i + 1));
+            want.addAll(Arrays.asList(rows[i].split(" ")));
         }
         try {
             waitUntil("the ranking " + want, () -> want.equals(visibleTexts(list)));
