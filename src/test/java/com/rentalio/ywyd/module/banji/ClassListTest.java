@@ -44,6 +44,10 @@ public class ClassListTest extends ClassTestBase {
         assertTrue(add.isFinishing());
 
         assertTrue(shows(row(list, "阅读三班"), "李老师"));
+        click(screen, R.id.tv_search);
+        ((TextView) popup(R.id.et_teacher_name)).setText("李老师");
+        popup(R.id.tvConfirm).performClick();
+        waitUntil("the head teacher's classes", () -> shows(list, "启蒙一班") && !shows(list, "进阶二班"));
         row(list, "阅读三班").findViewById(R.id.iv_delete).performClick();
         popup(R.id.tvConfirm).performClick();
         waitForToast("删除成功");

@@ -34,6 +34,10 @@ public class ClassMembersTest extends ClassTestBase {
         popup(R.id.tvConfirm).performClick();
         waitForToast("修改成功");
         assertTrue(shows(row(students, "红红"), "待开通"));
+        click(details, R.id.tv_search);
+        ((TextView) popup(R.id.et_content)).setText("红红");
+        popup(R.id.tvConfirm).performClick();
+        waitUntil("the search", () -> !shows(students, "明明"));
 
         row(students, "红红").findViewById(R.id.ll_setting2).performClick();
         clickPopupText("续费");
