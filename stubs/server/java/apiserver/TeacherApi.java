@@ -28,7 +28,7 @@ class TeacherApi {
         a.on("/teacher/teacher/list", r -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject t : st.t("teachers"))
-                if (has(s(t, "nickName"), r.str("nick_name")) && (r.str("status").isEmpty() || r.num("status", 0) == n(t, "status")))
+                if ((has(s(t, "nickName"), r.str("nick_name")) || has(s(t, "mobile"), r.str("nick_name"))) && (r.str("status").isEmpty() || r.num("status", 0) == n(t, "status")))
                     rows.add(view(st, t));
             return page(r, rows);
         });
