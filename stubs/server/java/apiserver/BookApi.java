@@ -122,7 +122,8 @@ class BookApi {
         a.on("/teacher/works/detail", r -> {
             JsonObject w = work(st, r);
             Map<String, Object> res = view(st, st.find("resources", n(w, "resId")), false);
-            return m("wId", n(w, "id"), "chapterResource", res, "score", s(w, "score"), "teacher_score", s(w, "teacherScore"),
+            // an unscored work has no score (null): the detail screens show 0 and 暂无 for it
+            return m("wId", n(w, "id"), "chapterResource", res, "score", orNull(s(w, "score")), "teacher_score", orNull(s(w, "teacherScore")),
                     "flower", s(w, "flower"), "commentText", s(w, "commentText"), "commentVoiceUrl", s(w, "commentVoiceUrl"),
                     "worksUrl", s(w, "worksUrl"), "timeDot", s(w, "timeDot"), "createTime", s(w, "createTime"));
         });
@@ -138,6 +139,10 @@ class BookApi {
             st.files.put(name, f.getValue());
             return new Ok("上传成功", m("url", r.base + "/files/" + name, "path", "files/" + name));
         });
+    }
+
+    private static String orNull(String v) {
+        return v.isEmpty() ? null : v;
     }
 
     private static JsonObject work(Store st, ApiServer.Req r) throws Fail {
