@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -138,29 +139,39 @@ public class EmployeeTest extends AppTestBase {
         assertFalse(add.isFinishing());
     }
 
-    @Test
-    public void profileShowsTheEmployeeAndAssigningClassesChangesThem() {
-        EmployeeManagementActivity list = employees();
-        row(list, 1).performClick();
-        TeacherInfoActivity info = next(list, TeacherInfoActivity.class);
-        waitUntil("the profile", () -> texts(info).contains("昵称：李老师"));
-        assertTrue(texts(info), texts(info).contains("性别：女") && texts(info).contains("启蒙一班"));
-
+    private static SelectClassActivity assign(TeacherInfoActivity info) {
         click(info, R.id.tv_search);
         SelectClassActivity select = next(info, SelectClassActivity.class);
         waitUntil("the classes", () -> texts(select).contains("进阶二班"));
-        assertTrue(checked(row(select, 0)));
-        assertFalse(checked(row(select, 1)));
+        return select;
+    }
+
+    @Test
+    public void profileShowsTheEmployeeAndAssigningClassesChangesThem() {
+        EmployeeManagementActivity list = employees();
+        row(list, 2).performClick();
+        ActivityController<TeacherInfoActivity> profile = Robolectric.buildActivity(TeacherInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        TeacherInfoActivity info = profile.get();
+        waitUntil("the profile", () -> texts(info).contains("昵称：赵老师"));
+        assertTrue(texts(info), texts(info).contains("性别：男") && texts(info).contains("所在班级：暂未设置"));
+
+        SelectClassActivity select = assign(info);
+        assertFalse(checked(row(select, 0)) || checked(row(select, 1)));
         row(select, 0).findViewById(R.id.iv_select).performClick();
         row(select, 1).findViewById(R.id.iv_select).performClick();
         click(select, R.id.tv_submit);
         waitUntil("the screen to close", select::isFinishing);
+        profile.pause().resume();
+        waitUntil("his classes", () -> texts(info).contains("所在班级：, 启蒙一班、进阶二班"));
 
-        click(info, R.id.tv_search);
-        SelectClassActivity again = next(info, SelectClassActivity.class);
-        waitUntil("the classes", () -> texts(again).contains("进阶二班"));
-        assertFalse(checked(row(again, 0)));
-        assertTrue(checked(row(again, 1)));
+        SelectClassActivity again = assign(info);
+        assertTrue(checked(row(again, 0)) && checked(row(again, 1)));
+        row(again, 0).findViewById(R.id.iv_select).performClick();
+        click(again, R.id.tv_submit);
+        waitUntil("the screen to close", again::isFinishing);
+        profile.pause().resume();
+        waitUntil("one class left", () -> texts(info).contains("所在班级：, 进阶二班"));
     }
 
     @Test

@@ -110,11 +110,13 @@ public class TeacherInfoActivity extends BaseActivity {
                                 // Class names are joined with "、", e.g. ["一班","二班"] becomes
                                 // "一班、二班".
                                 if(bean.getData().getInclasss().size()>0){
+                                    binding.tvClass.setText("所在班级：");
                                     for (EmployeeInfoBean.DataBean.InclasssBean inclasss : bean.getData().getInclasss()){
                                         classNameList.add(inclasss.getClassName());
                                     }
                                     binding.tvInClass.setText(String.join("、",classNameList));
                                 }else{
+                                    binding.tvInClass.setText("");
                                     binding.tvClass.setText("所在班级：暂未设置");
                                 }
 
