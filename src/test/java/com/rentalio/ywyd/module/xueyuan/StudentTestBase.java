@@ -1,0 +1,106 @@
+package com.rentalio.ywyd.module.xueyuan;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentalio.ywyd.AppTestBase;
+import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.module.main.activity.MainActivity;
+import com.rentalio.ywyd.module.xueyuan.activity.StudentManagementActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the student-management tests: the list screen as a teacher opens it, popups, list rows. */
+public abstract class StudentTestBase extends AppTestBase {
+
+    /** Logs in as the admin teacher and opens 学员 (llXy) from the home screen. */
+    static StudentManagementActivity openStudents() {
+        MainActivity home = logIn("13900000001", "123456", true, MainActivity.class);
+        click(home, R.id.ll_xy);
+        StudentManagementActivity list = next(home, StudentManagementActivity.class);
+        waitUntil("the student list", () -> rows(list.findViewById(R.id.recyclerView)).size() > 0);
+        return list;
+    }
+
+    /** The root views of all windows (activities, popups, dialogs), topmost last. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+            Object global = c.getMethod("getInstance").invoke(null);
+            Field f = c.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown view with this id in the topmost window that has one. */
+    static View popupView(int id) {
+        return find(v -> v.getId() == id);
+    }
+
+    /** The first shown view that matches, searching the topmost window first (popups are root namespaces). */
+    static View find(java.util.function.Predicate<View> p) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), p);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (!v.isShown()) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void popupClick(int id) {
+        waitUntil("popup view " + id, () -> popupView(id) != null);
+        popupView(id).performClick();
+    }
+
+    static void popupType(int id, String text) {
+        waitUntil("popup view " + id, () -> popupView(id) != null);
+        ((TextView) popupView(id)).setText(text);
+    }
+
+    /** Clicks the shown text (a popup menu row) in the topmost window holding it. */
+    static void clickText(String text) {
+        waitUntil("text " + text, () -> find(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())) != null);
+        find(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).performClick();
+    }
+
+    /** The item views of a list after a layout pass. */
+    static List<View> rows(View list) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        return out;
+    }
+
+    /** The row whose texts include this one. */
+    static View row(View list, String text) {
+        for (View r : rows(list)) if (visibleTexts(r).contains(text)) return r;
+        assertNotNull("row " + text, null);
+        return null;
+    }
+}
