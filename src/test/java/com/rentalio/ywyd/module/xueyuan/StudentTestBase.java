@@ -13,7 +13,16 @@ import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.module.main.activity.MainActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentManagementActivity;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,5 +111,34 @@ public abstract class StudentTestBase extends AppTestBase {
         for (View r : rows(list)) if (visibleTexts(r).contains(text)) return r;
         assertNotNull("row " + text, null);
         return null;
+    }
+
+    /** Posts a form straight to the server stand-in (setting up data, reading what it holds). */
+    static JSONObject call(String token, String path, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2)
+                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/teacher/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(body);
+            }
+            return new JSONObject(body.toString("UTF-8"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A session token for an account (type 1 student, 2 teacher), or null when the login is refused. */
+    static String token(String phone, String password, int type) {
+        JSONObject r = call(null, "login/account", "account", phone, "password", password, "type", String.valueOf(type));
+        return r.optInt("code") == 1 ? r.optJSONObject("data").optString("token") : null;
     }
 }
