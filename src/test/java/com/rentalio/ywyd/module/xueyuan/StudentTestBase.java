@@ -113,6 +113,19 @@ public abstract class StudentTestBase extends AppTestBase {
         return null;
     }
 
+    /** Like next(...), but the started intent goes through a Parcel first, as between processes (extras become copies). */
+    static <T extends android.app.Activity> T nextParceled(android.app.Activity from, Class<T> expected) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitUntil("a started activity", () -> (started[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        android.os.Parcel p = android.os.Parcel.obtain();
+        started[0].writeToParcel(p, 0);
+        p.setDataPosition(0);
+        android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        org.junit.Assert.assertEquals(expected.getName(), copy.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(expected, copy).setup().get();
+    }
+
     /** Posts a form straight to the server stand-in (setting up data, reading what it holds). */
     static JSONObject call(String token, String path, String... kv) {
         try {

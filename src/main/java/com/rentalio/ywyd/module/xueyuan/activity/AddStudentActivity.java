@@ -244,7 +244,7 @@ public class AddStudentActivity extends BaseActivity {
                 // 展示选择器
                 PickerViewUtils.showTimePicker(mContext, "选择出生日期", (date, v1) -> {
                     try {
-                        long daysBetweenTimestamps = DateUtils.getDaysBetweenTimestamps(DateUtils.dateToStamp2(DateUtils.formatDate(date)));
+                        long daysBetweenTimestamps = DateUtils.getDaysBetweenTimestamps(DateUtils.dateToStamp2(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")));
                         // A positive day difference counts as a future date and is rejected.
                         if (daysBetweenTimestamps > 0) {
                             ToastUtils.getInstance().toast("不可超过当前时间");
