@@ -89,10 +89,12 @@ public abstract class StudentTestBase extends AppTestBase {
         ((TextView) popupView(id)).setText(text);
     }
 
-    /** Clicks the shown text (a popup menu row) in the topmost window holding it. */
+    /** Clicks the shown text (a popup menu row, a tab) in the topmost window holding it, or the row it sits in. */
     static void clickText(String text) {
         waitUntil("text " + text, () -> find(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())) != null);
-        find(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).performClick();
+        View v = find(x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent(); // a list row
+        v.performClick();
     }
 
     /** The item views of a list after a layout pass. */
