@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.module.main.activity.TeacherMainActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.OpenVipActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentManagementActivity;
 import com.rentalio.ywyd.module.yuangong.activity.SelectClassActivity;
@@ -65,6 +66,14 @@ public class StudentManagementTest extends StudentTestBase {
         popupClick(R.id.tv_wkt);
         waitUntil("not opened", () -> texts(list).contains("小红"));
         assertFalse(texts(list).contains("小刚"));
+    }
+
+    @Test
+    public void t07b_aTeacherOpensTheListFromTheDrawer() {
+        TeacherMainActivity home = logIn("13900000002", "123456", true, TeacherMainActivity.class);
+        click(home, R.id.tv_quick_student);
+        StudentManagementActivity list = next(home, StudentManagementActivity.class);
+        waitUntil("the list", () -> texts(list).containsAll(List.of("学员总数：3", "明明", "小红", "小刚")));
     }
 
     @Test
