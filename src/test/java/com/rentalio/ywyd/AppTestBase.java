@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.core.http.OkGoUtils;
+import com.rentalio.ywyd.core.util.ClickUtils;
 import com.rentalio.ywyd.module.login.activity.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,8 +53,14 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
         OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        // the app's statics outlive a test here, unlike in a new process: forget the last clicks of earlier tests
+        for (String field : new String[]{"lastClickTime", "lastClickTime2"}) {
+            java.lang.reflect.Field last = ClickUtils.class.getDeclaredField(field);
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
     }
 
     /** Screens of an earlier test stay subscribed to the shared EventBus; drop them. */

@@ -143,7 +143,7 @@ public class UserInfoTeacherActivity extends BaseActivity {
             PickerViewUtils.showTimePicker(mContext, "选择出生日期", (date, v1) -> {
                 try {
                     // A date after today is rejected, as when a student is added.
-                    if (DateUtils.getDaysBetweenTimestamps(DateUtils.dateToStamp2(DateUtils.formatDate(date))) > 0) {
+                    if (DateUtils.getDaysBetweenTimestamps(DateUtils.dateToStamp2(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"))) > 0) {
                         ToastUtils.getInstance().toast("不可超过当前时间");
                         return;
                     }
