@@ -39,6 +39,8 @@ class Store {
                 json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
+        // "{today}" in the seed stands for the day the server starts (items opened today)
+        json = json.replace("{today}", ApiServer.now().substring(0, 10));
         Store s = new Store();
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {

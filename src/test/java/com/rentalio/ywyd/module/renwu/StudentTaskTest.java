@@ -1,0 +1,297 @@
+package com.rentalio.ywyd.module.renwu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rentalio.ywyd.AppTestBase;
+import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
+import com.rentalio.ywyd.module.renwu.activity.StudentAllTaskActivity;
+import com.rentalio.ywyd.module.renwu.activity.StudentAllTaskDetailsActivity;
+import com.rentalio.ywyd.module.renwu.activity.StudentMyTaskActivity;
+import com.rentalio.ywyd.module.renwu.activity.StudentMyTaskDetailsActivity;
+import com.rentalio.ywyd.module.renwu.activity.TaskCommentDetailsGraphicActivity;
+import com.rentalio.ywyd.module.renwu.activity.TaskCommentDetailsParagraphActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.AudioPlayActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import cn.jzvd.Jzvd;
+
+/**
+ * The student's tasks (seed: student 13800000003 has the clock-in task "每日打卡任务" opened today:
+ * a video and a song to do, a commented picture book and paragraph, a song sent back, a song that
+ * opens in 2030).
+ */
+public class StudentTaskTest extends AppTestBase {
+
+    @Before
+    public void mediaPlaysOneSecond() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** P5: my tasks, each item with its state, and the task popup. */
+    @Test
+    public void myTasksShowTheItemsWithTheirStates() {
+        StudentMyTaskActivity tasks = myTasks();
+        List<String> texts = texts(tasks);
+        System.out.println("P5 " + texts);
+        assertTrue(texts.contains("每日打卡任务"));
+        assertTrue(texts.contains("6/6"));
+        assertTrue(texts.contains("已点评"));
+        assertTrue(texts.contains("未开始"));
+        child(tasks, "A Video").findViewById(R.id.tv_details).performClick();
+        List<String> popup = visibleTexts(popupView(R.id.tvDescribe).getRootView());
+        System.out.println("P5 popup " + popup);
+        assertTrue(popup.contains("类型：打卡任务"));
+        assertTrue(popup.contains("描述：暂无描述"));
+    }
+
+    static StudentMyTaskActivity myTasks() {
+        StudentMainActivity home = logIn("13800000003", "123456", false, StudentMainActivity.class);
+        click(home, R.id.ll_my_task);
+        StudentMyTaskActivity tasks = next(home, StudentMyTaskActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.rv_task_list);
+        waitUntil("my tasks", () -> list.getAdapter().getItemCount() > 0);
+        return tasks;
+    }
+
+    /** The item view of the material in the task lists of the screen. */
+    static View child(Activity screen, String material) {
+        View found = find(screen.getWindow().getDecorView(), material);
+        if (found == null) throw new AssertionError("no item " + material + " in " + texts(screen));
+        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof RecyclerView) layout((RecyclerView) view);
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The view with this id in the topmost popup window that shows one. */
+    static View popupView(int id) {
+        View[] found = new View[1];
+        waitUntil("a popup with view " + id, () -> (found[0] = inPopups(id)) != null);
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View inPopups(int id) {
+        try {
+            Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+            Object global = c.getMethod("getInstance").invoke(null);
+            Field f = c.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = (List<View>) f.get(global);
+            for (int i = views.size() - 1; i >= 0; i--) {
+                View v = views.get(i).findViewById(id);
+                if (v != null && v.isShown() && !views.get(i).getClass().getName().endsWith("DecorView")) return v;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Rules of P5: the type tabs and the status filter; a not yet open item does not open; the redo path. */
+    @Test
+    public void filtersNotYetOpenAndRedo() {
+        StudentMyTaskActivity tasks = myTasks();
+        RecyclerView left = tasks.findViewById(R.id.recyclerView_left);
+        layout(left);
+        left.findViewHolderForAdapterPosition(3).itemView.performClick(); // 录音
+        waitUntil("recording items", () -> !texts(tasks).contains("A Video"));
+        System.out.println("P5 录音 " + texts(tasks));
+        assertTrue(texts(tasks).contains("Hello"));
+        left.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部
+        own(tasks, R.id.tv_state).performClick();
+        RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
+        layout(states);
+        states.findViewHolderForAdapterPosition(2).itemView.performClick(); // 待重做
+        waitUntil("redo items", () -> !texts(tasks).contains("A Video"));
+        System.out.println("P5 待重做 " + texts(tasks));
+        assertTrue(texts(tasks).contains("A Song"));
+    }
+
+    /** P6: the day calendar: today's items, the status filter, another week's day, back to today. */
+    @Test
+    public void dayCalendarListsTheDaysItems() {
+        StudentMyTaskActivity tasks = myTasks();
+        own(tasks, R.id.tv_details).performClick();
+        StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
+        RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
+        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 5);
+        click(days, R.id.ll_state);
+        RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
+        layout(states);
+        states.findViewHolderForAdapterPosition(5).itemView.performClick(); // 已点评
+        waitUntil("commented items", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(days).contains("查看点评"));
+        click(days, R.id.iv_last);
+        RecyclerView week = strip(days);
+        layout(week);
+        week.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
+        click(days, R.id.tv_today);
+        waitUntil("today again", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** The week strip: the screen's own list that is not the item list. */
+    static RecyclerView strip(Activity a) {
+        return (RecyclerView) own(a, R.id.recyclerView);
+    }
+
+    /** The screen's own view with this id, not one of its list rows. */
+    static View own(Activity a, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++)
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        throw new AssertionError("no view " + id);
+    }
+
+    /** P7: all my tasks, and one task's items of the day (a clock-in task shows the calendar). */
+    @Test
+    public void allTasksAndATasksDays() {
+        StudentMyTaskActivity tasks = myTasks();
+        own(tasks, R.id.tv_all).performClick();
+        StudentAllTaskActivity all = next(tasks, StudentAllTaskActivity.class);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        waitUntil("all tasks", () -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clock_in).isShown());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StudentAllTaskDetailsActivity task = next(all, StudentAllTaskDetailsActivity.class);
+        assertTrue(task.findViewById(R.id.ll_calendar).isShown());
+        RecyclerView items = task.findViewById(R.id.recyclerView);
+        waitUntil("the task's items today", () -> items.getAdapter().getItemCount() == 5);
+        List<String> texts = texts(task);
+        System.out.println("P7 " + texts);
+        assertTrue(texts.contains("每日打卡任务"));
+        assertTrue(texts.contains("已点评"));
+    }
+
+    /** P8: a video and an audio item are handed in when they have played to the end. */
+    @Test
+    public void audioAndVideoItemsAreAnsweredOnCompletion() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "A Video").findViewById(R.id.tv_state).performClick();
+        VideoPlayActivity video = next(tasks, VideoPlayActivity.class);
+        ((Jzvd) video.findViewById(R.id.jz_video)).onCompletion();
+        waitForToast("提交成功");
+        assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+        popupView(R.id.tvClose).performClick();
+        assertTrue(video.isFinishing());
+        waitUntil("video handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Video").findViewById(R.id.tv_state)).getText()));
+
+        sleep(600);
+        child(tasks, "Hello Song").findViewById(R.id.tv_state).performClick();
+        AudioPlayActivity audio = next(tasks, AudioPlayActivity.class);
+        idle(1100);
+        waitUntil("song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "Hello Song").findViewById(R.id.tv_state)).getText()));
+        assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+    }
+
+    /** Rules of P5/P8: an item not yet open does not open; a sent-back item shows the reason, then is done again. */
+    @Test
+    public void notYetOpenAndRedo() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "B Song").findViewById(R.id.tv_state).performClick();
+        idle(500);
+        assertNull(shadowOf(tasks).getNextStartedActivity());
+
+        sleep(600);
+        child(tasks, "A Song").findViewById(R.id.tv_state).performClick();
+        assertEquals("重做理由", ((TextView) popupView(R.id.tv_title)).getText().toString());
+        assertEquals("没有听完整，请再听一遍", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        popupView(R.id.tvConfirm).performClick();
+        next(tasks, AudioPlayActivity.class);
+        idle(1100);
+        waitUntil("redone song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Song").findViewById(R.id.tv_state)).getText()));
+        assertEquals("0颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+    }
+
+    /** P9: the teacher's comment on a picture book: scores, flowers, text comment, the recording turning the pages. */
+    @Test
+    public void teachersCommentOnAReading() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
+        TaskCommentDetailsGraphicActivity comment = next(tasks, TaskCommentDetailsGraphicActivity.class);
+        TextView book = comment.findViewById(R.id.tv_book_name);
+        waitUntil("the comment", () -> book.getText().length() > 0);
+        List<String> texts = texts(comment);
+        System.out.println("P9 " + texts);
+        assertEquals("Little Bear Goes Out", book.getText().toString());
+        assertEquals("92", text(comment, R.id.tv_comment_score));
+        assertEquals("95", text(comment, R.id.tv_teacher_score));
+        assertEquals("2", text(comment, R.id.tv_flower_num));
+        assertEquals("3", text(comment, R.id.tv_all_count));
+        click(comment, R.id.tv_text_comment);
+        assertEquals("读得很流利，继续加油", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        popupView(R.id.iv_close).performClick();
+        ViewPager pages = comment.findViewById(R.id.viewpager);
+        click(comment, R.id.ll_tape);
+        idle(2100);
+        assertEquals(1, pages.getCurrentItem());
+        idle(2000);
+        assertEquals(2, pages.getCurrentItem());
+    }
+
+    /** P9 without a comment: the teacher's score shows 暂无, and the text and voice comment say there is none. */
+    @Test
+    public void noCommentYet() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
+        TaskCommentDetailsParagraphActivity comment = next(tasks, TaskCommentDetailsParagraphActivity.class);
+        waitUntil("the comment", () -> "暂无".equals(text(comment, R.id.tv_teacher_score)));
+        click(comment, R.id.tv_text_comment);
+        assertEquals("暂无文字点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        popupView(R.id.iv_close).performClick();
+        click(comment, R.id.rl_listen_comment);
+        assertEquals("暂无语音点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
