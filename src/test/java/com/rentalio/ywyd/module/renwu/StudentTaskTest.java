@@ -121,12 +121,22 @@ public class StudentTaskTest extends AppTestBase {
             f.setAccessible(true);
             List<View> views = (List<View>) f.get(global);
             for (int i = views.size() - 1; i >= 0; i--) {
-                View v = views.get(i).findViewById(id);
-                if (v != null && v.isShown() && !views.get(i).getClass().getName().endsWith("DecorView")) return v;
+                View v = byId(views.get(i), id); // the popup's frame hides its content from findViewById
+                if (v != null && v.isShown() && !views.get(i).getClass().getName().equals("com.android.internal.policy.DecorView")) return v;
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        return null;
+    }
+
+    private static View byId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         return null;
     }
 
