@@ -44,8 +44,8 @@ import cn.jzvd.Jzvd;
 public class StudentTaskTest extends AppTestBase {
 
     @Before
-    public void mediaPlaysOneSecond() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void mediaPlaysFiveSeconds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     /** P5: my tasks, each item with its state, and the task popup. */
@@ -179,17 +179,10 @@ public class StudentTaskTest extends AppTestBase {
         waitUntil("commented items", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(texts(days).contains("查看点评"));
         click(days, R.id.iv_last);
-        RecyclerView week = strip(days);
-        layout(week);
-        week.findViewHolderForAdapterPosition(0).itemView.performClick();
+        child(days, "周一").performClick();
         waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
         click(days, R.id.tv_today);
         waitUntil("today again", () -> list.getAdapter().getItemCount() == 2);
-    }
-
-    /** The week strip: the screen's own list that is not the item list. */
-    static RecyclerView strip(Activity a) {
-        return (RecyclerView) own(a, R.id.recyclerView);
     }
 
     /** The screen's own view with this id, not one of its list rows. */
@@ -237,7 +230,7 @@ public class StudentTaskTest extends AppTestBase {
         sleep(600);
         child(tasks, "Hello Song").findViewById(R.id.tv_state).performClick();
         AudioPlayActivity audio = next(tasks, AudioPlayActivity.class);
-        idle(1100);
+        idle(5100);
         waitUntil("song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "Hello Song").findViewById(R.id.tv_state)).getText()));
         assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
     }
@@ -256,7 +249,7 @@ public class StudentTaskTest extends AppTestBase {
         assertEquals("没有听完整，请再听一遍", ((TextView) popupView(R.id.tv_msg)).getText().toString());
         popupView(R.id.tvConfirm).performClick();
         next(tasks, AudioPlayActivity.class);
-        idle(1100);
+        idle(5100);
         waitUntil("redone song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Song").findViewById(R.id.tv_state)).getText()));
         assertEquals("0颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
     }
