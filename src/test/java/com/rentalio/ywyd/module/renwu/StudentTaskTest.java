@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.rentalio.ywyd.module.renwu.activity.StudentMyTaskDetailsActivity;
 import com.rentalio.ywyd.module.renwu.activity.TaskCommentDetailsGraphicActivity;
 import com.rentalio.ywyd.module.renwu.activity.TaskCommentDetailsParagraphActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.AudioPlayActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.GraphicActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.ParagraphActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
 
 import org.junit.Before;
@@ -53,20 +56,22 @@ public class StudentTaskTest extends AppTestBase {
     public void myTasksShowTheItemsWithTheirStates() {
         StudentMyTaskActivity tasks = myTasks();
         List<String> texts = texts(tasks);
-        System.out.println("P5 " + texts);
         assertTrue(texts.contains("每日打卡任务"));
         assertTrue(texts.contains("6/6"));
         assertTrue(texts.contains("已点评"));
         assertTrue(texts.contains("未开始"));
         child(tasks, "A Video").findViewById(R.id.tv_details).performClick();
         List<String> popup = visibleTexts(popupView(R.id.tvDescribe).getRootView());
-        System.out.println("P5 popup " + popup);
         assertTrue(popup.contains("类型：打卡任务"));
         assertTrue(popup.contains("描述：暂无描述"));
     }
 
     static StudentMyTaskActivity myTasks() {
-        StudentMainActivity home = logIn("13800000003", "123456", false, StudentMainActivity.class);
+        return myTasks("13800000003");
+    }
+
+    static StudentMyTaskActivity myTasks(String phone) {
+        StudentMainActivity home = logIn(phone, "123456", false, StudentMainActivity.class);
         click(home, R.id.ll_my_task);
         StudentMyTaskActivity tasks = next(home, StudentMyTaskActivity.class);
         RecyclerView list = tasks.findViewById(R.id.rv_task_list);
@@ -144,45 +149,49 @@ public class StudentTaskTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Rules of P5: the type tabs and the status filter; a not yet open item does not open; the redo path. */
+    /** Rules of P5: the type tabs and the status filter. */
     @Test
-    public void filtersNotYetOpenAndRedo() {
+    public void typeAndStatusFilters() {
         StudentMyTaskActivity tasks = myTasks();
         RecyclerView left = tasks.findViewById(R.id.recyclerView_left);
         layout(left);
         left.findViewHolderForAdapterPosition(3).itemView.performClick(); // 录音
-        waitUntil("recording items", () -> !texts(tasks).contains("A Video"));
-        System.out.println("P5 录音 " + texts(tasks));
+        waitUntil("recording items", () -> texts(tasks).contains("1/1"));
         assertTrue(texts(tasks).contains("Hello"));
         left.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部
+        waitUntil("all items", () -> texts(tasks).contains("6/6"));
         own(tasks, R.id.tv_state).performClick();
-        RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
-        layout(states);
-        states.findViewHolderForAdapterPosition(2).itemView.performClick(); // 待重做
-        waitUntil("redo items", () -> !texts(tasks).contains("A Video"));
-        System.out.println("P5 待重做 " + texts(tasks));
-        assertTrue(texts(tasks).contains("A Song"));
+        pick(3); // 已点评
+        waitUntil("commented items", () -> texts(tasks).contains("2/2"));
+        assertTrue(texts(tasks).containsAll(java.util.Arrays.asList("Little Bear Goes Out", "Hello", "已点评")));
     }
 
-    /** P6: the day calendar: today's items, the status filter, another week's day, back to today. */
+    /** P6: the day calendar, opened with the status chosen on my tasks; the status filter, another week's day, today. */
     @Test
     public void dayCalendarListsTheDaysItems() {
         StudentMyTaskActivity tasks = myTasks();
+        own(tasks, R.id.tv_state).performClick();
+        pick(3); // 已点评
         own(tasks, R.id.tv_details).performClick();
         StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
         RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
-        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 5);
-        click(days, R.id.ll_state);
-        RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
-        layout(states);
-        states.findViewHolderForAdapterPosition(5).itemView.performClick(); // 已点评
-        waitUntil("commented items", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("today's commented items", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(texts(days).contains("查看点评"));
+        click(days, R.id.ll_state);
+        pick(0); // 全部
+        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 5);
         click(days, R.id.iv_last);
         child(days, "周一").performClick();
         waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
         click(days, R.id.tv_today);
-        waitUntil("today again", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("today again", () -> list.getAdapter().getItemCount() == 5);
+    }
+
+    /** Picks a row of the status popup. */
+    static void pick(int position) {
+        RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
+        layout(states);
+        states.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The screen's own view with this id, not one of its list rows. */
@@ -209,7 +218,6 @@ public class StudentTaskTest extends AppTestBase {
         RecyclerView items = task.findViewById(R.id.recyclerView);
         waitUntil("the task's items today", () -> items.getAdapter().getItemCount() == 5);
         List<String> texts = texts(task);
-        System.out.println("P7 " + texts);
         assertTrue(texts.contains("每日打卡任务"));
         assertTrue(texts.contains("已点评"));
     }
@@ -233,6 +241,25 @@ public class StudentTaskTest extends AppTestBase {
         idle(5100);
         waitUntil("song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "Hello Song").findViewById(R.id.tv_state)).getText()));
         assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+    }
+
+    /** P8's dispatch: a picture book and a paragraph not commented yet open their reading screens with the item. */
+    @Test
+    public void pictureBookAndParagraphOpenTheirReadingScreens() {
+        StudentMyTaskActivity tasks = myTasks("13800000001");
+        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
+        Intent book = started(tasks);
+        assertEquals(GraphicActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(2, book.getIntExtra("ts_id", 0));
+        sleep(600);
+        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
+        assertEquals(ParagraphActivity.class.getName(), started(tasks).getComponent().getClassName());
+    }
+
+    static Intent started(Activity from) {
+        Intent[] started = new Intent[1];
+        waitUntil("a started activity", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Rules of P5/P8: an item not yet open does not open; a sent-back item shows the reason, then is done again. */
@@ -263,7 +290,6 @@ public class StudentTaskTest extends AppTestBase {
         TextView book = comment.findViewById(R.id.tv_book_name);
         waitUntil("the comment", () -> book.getText().length() > 0);
         List<String> texts = texts(comment);
-        System.out.println("P9 " + texts);
         assertEquals("Little Bear Goes Out", book.getText().toString());
         assertEquals("92", text(comment, R.id.tv_comment_score));
         assertEquals("95", text(comment, R.id.tv_teacher_score));

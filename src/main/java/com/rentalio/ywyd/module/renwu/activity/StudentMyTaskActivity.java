@@ -200,8 +200,8 @@ public class StudentMyTaskActivity extends BaseActivity {
     public void initListener() {
         binding.ivBack.setOnClickListener(v -> finishAty());
         binding.tvState.setOnClickListener(v -> showPopupState());
-        // The details screen gets the status filter currently selected here.
-        binding.tvDetails.setOnClickListener(v -> StudentMyTaskDetailsActivity.start(mContext, scr_status));
+        // The details screen gets the status filter currently selected here, as the student status it filters by.
+        binding.tvDetails.setOnClickListener(v -> StudentMyTaskDetailsActivity.start(mContext, new int[]{0, -1, 3, 4, 1, 2}[scr_status]));
         binding.tvAll.setOnClickListener(v -> StudentAllTaskActivity.start(mContext));
     }
 
