@@ -1,7 +1,6 @@
 package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +63,155 @@ public class StudentTaskTest extends AppTestBase {
         List<String> popup = visibleTexts(popupView(R.id.tvDescribe).getRootView());
         assertTrue(popup.contains("类型：打卡任务"));
         assertTrue(popup.contains("描述：暂无描述"));
+    }
+
+    /** Rules of P5: the type tabs and the status filter. */
+    @Test
+    public void typeAndStatusFilters() {
+        StudentMyTaskActivity tasks = myTasks();
+        RecyclerView left = tasks.findViewById(R.id.recyclerView_left);
+        layout(left);
+        left.findViewHolderForAdapterPosition(3).itemView.performClick(); // 录音
+        waitUntil("recording items", () -> texts(tasks).contains("1/1"));
+        assertTrue(texts(tasks).contains("Hello"));
+        left.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部
+        waitUntil("all items", () -> texts(tasks).contains("6/6"));
+        own(tasks, R.id.tv_state).performClick();
+        pick(3); // 已点评
+        waitUntil("commented items", () -> texts(tasks).contains("2/2"));
+        assertTrue(texts(tasks).containsAll(java.util.Arrays.asList("Little Bear Goes Out", "Hello", "已点评")));
+    }
+
+    /** P6: the day calendar, opened with the status chosen on my tasks; the status filter, another week's day, today. */
+    @Test
+    public void dayCalendarListsTheDaysItems() {
+        StudentMyTaskActivity tasks = myTasks();
+        own(tasks, R.id.tv_state).performClick();
+        pick(3); // 已点评
+        own(tasks, R.id.tv_details).performClick();
+        StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
+        RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
+        waitUntil("today's commented items", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(days).contains("查看点评"));
+        click(days, R.id.ll_state);
+        pick(0); // 全部
+        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 5);
+        click(days, R.id.iv_last);
+        child(days, "周一").performClick();
+        waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
+        click(days, R.id.tv_today);
+        waitUntil("today again", () -> list.getAdapter().getItemCount() == 5);
+    }
+
+    /** P7: all my tasks, and one task's items of the day (a clock-in task shows the calendar). */
+    @Test
+    public void allTasksAndATasksDays() {
+        StudentMyTaskActivity tasks = myTasks();
+        own(tasks, R.id.tv_all).performClick();
+        StudentAllTaskActivity all = next(tasks, StudentAllTaskActivity.class);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        waitUntil("all tasks", () -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clock_in).isShown());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StudentAllTaskDetailsActivity task = next(all, StudentAllTaskDetailsActivity.class);
+        assertTrue(task.findViewById(R.id.ll_calendar).isShown());
+        RecyclerView items = task.findViewById(R.id.recyclerView);
+        waitUntil("the task's items today", () -> items.getAdapter().getItemCount() == 5);
+        List<String> texts = texts(task);
+        assertTrue(texts.contains("每日打卡任务"));
+        assertTrue(texts.contains("已点评"));
+    }
+
+    /** P8: a video and an audio item are handed in when they have played to the end. */
+    @Test
+    public void audioAndVideoItemsAreAnsweredOnCompletion() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "A Video").findViewById(R.id.tv_state).performClick();
+        VideoPlayActivity video = next(tasks, VideoPlayActivity.class);
+        ((Jzvd) video.findViewById(R.id.jz_video)).onCompletion();
+        waitForToast("提交成功");
+        assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+        popupView(R.id.tvClose).performClick();
+        assertTrue(video.isFinishing());
+        waitUntil("video handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Video").findViewById(R.id.tv_state)).getText()));
+
+        sleep(600);
+        child(tasks, "Hello Song").findViewById(R.id.tv_state).performClick();
+        next(tasks, AudioPlayActivity.class);
+        idle(5100);
+        waitUntil("song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "Hello Song").findViewById(R.id.tv_state)).getText()));
+        assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+    }
+
+    /** P8's dispatch: a picture book and a paragraph not commented yet open their reading screens with the item. */
+    @Test
+    public void pictureBookAndParagraphOpenTheirReadingScreens() {
+        StudentMyTaskActivity tasks = myTasks("13800000001");
+        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
+        Intent book = started(tasks);
+        assertEquals(GraphicActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(2, book.getIntExtra("ts_id", 0));
+        sleep(600);
+        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
+        assertEquals(ParagraphActivity.class.getName(), started(tasks).getComponent().getClassName());
+    }
+
+    /** Rules of P5/P8: an item not yet open does not open; a sent-back item shows the reason, then is done again. */
+    @Test
+    public void notYetOpenAndRedo() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "B Song").findViewById(R.id.tv_state).performClick();
+        idle(500);
+        assertNull(shadowOf(tasks).getNextStartedActivity());
+
+        sleep(600);
+        child(tasks, "A Song").findViewById(R.id.tv_state).performClick();
+        assertEquals("重做理由", ((TextView) popupView(R.id.tv_title)).getText().toString());
+        assertEquals("没有听完整，请再听一遍", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        popupView(R.id.tvConfirm).performClick();
+        next(tasks, AudioPlayActivity.class);
+        idle(5100);
+        waitUntil("redone song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Song").findViewById(R.id.tv_state)).getText()));
+        assertEquals("0颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
+    }
+
+    /** P9: the teacher's comment on a picture book: scores, flowers, text comment, the recording turning the pages. */
+    @Test
+    public void teachersCommentOnAReading() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
+        TaskCommentDetailsGraphicActivity comment = next(tasks, TaskCommentDetailsGraphicActivity.class);
+        TextView book = comment.findViewById(R.id.tv_book_name);
+        waitUntil("the comment", () -> book.getText().length() > 0);
+        assertEquals("Little Bear Goes Out", book.getText().toString());
+        assertEquals("92", text(comment, R.id.tv_comment_score));
+        assertEquals("95", text(comment, R.id.tv_teacher_score));
+        assertEquals("2", text(comment, R.id.tv_flower_num));
+        assertEquals("3", text(comment, R.id.tv_all_count));
+        click(comment, R.id.tv_text_comment);
+        assertEquals("读得很流利，继续加油", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        popupView(R.id.iv_close).performClick();
+        ViewPager pages = comment.findViewById(R.id.viewpager);
+        click(comment, R.id.ll_tape);
+        idle(2100);
+        assertEquals(1, pages.getCurrentItem());
+        idle(2000);
+        assertEquals(2, pages.getCurrentItem());
+    }
+
+    /** P9 without a comment: the teacher's score shows 暂无, and the text and voice comment say there is none. */
+    @Test
+    public void noCommentYet() {
+        StudentMyTaskActivity tasks = myTasks();
+        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
+        TaskCommentDetailsParagraphActivity comment = next(tasks, TaskCommentDetailsParagraphActivity.class);
+        waitUntil("the comment", () -> "暂无".equals(text(comment, R.id.tv_teacher_score)));
+        click(comment, R.id.tv_text_comment);
+        assertEquals("暂无文字点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+        popupView(R.id.iv_close).performClick();
+        click(comment, R.id.rl_listen_comment);
+        assertEquals("暂无语音点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
     }
 
     static StudentMyTaskActivity myTasks() {
@@ -149,44 +297,6 @@ public class StudentTaskTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Rules of P5: the type tabs and the status filter. */
-    @Test
-    public void typeAndStatusFilters() {
-        StudentMyTaskActivity tasks = myTasks();
-        RecyclerView left = tasks.findViewById(R.id.recyclerView_left);
-        layout(left);
-        left.findViewHolderForAdapterPosition(3).itemView.performClick(); // 录音
-        waitUntil("recording items", () -> texts(tasks).contains("1/1"));
-        assertTrue(texts(tasks).contains("Hello"));
-        left.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部
-        waitUntil("all items", () -> texts(tasks).contains("6/6"));
-        own(tasks, R.id.tv_state).performClick();
-        pick(3); // 已点评
-        waitUntil("commented items", () -> texts(tasks).contains("2/2"));
-        assertTrue(texts(tasks).containsAll(java.util.Arrays.asList("Little Bear Goes Out", "Hello", "已点评")));
-    }
-
-    /** P6: the day calendar, opened with the status chosen on my tasks; the status filter, another week's day, today. */
-    @Test
-    public void dayCalendarListsTheDaysItems() {
-        StudentMyTaskActivity tasks = myTasks();
-        own(tasks, R.id.tv_state).performClick();
-        pick(3); // 已点评
-        own(tasks, R.id.tv_details).performClick();
-        StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
-        RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
-        waitUntil("today's commented items", () -> list.getAdapter().getItemCount() == 2);
-        assertTrue(texts(days).contains("查看点评"));
-        click(days, R.id.ll_state);
-        pick(0); // 全部
-        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 5);
-        click(days, R.id.iv_last);
-        child(days, "周一").performClick();
-        waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
-        click(days, R.id.tv_today);
-        waitUntil("today again", () -> list.getAdapter().getItemCount() == 5);
-    }
-
     /** Picks a row of the status popup. */
     static void pick(int position) {
         RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
@@ -202,122 +312,10 @@ public class StudentTaskTest extends AppTestBase {
         throw new AssertionError("no view " + id);
     }
 
-    /** P7: all my tasks, and one task's items of the day (a clock-in task shows the calendar). */
-    @Test
-    public void allTasksAndATasksDays() {
-        StudentMyTaskActivity tasks = myTasks();
-        own(tasks, R.id.tv_all).performClick();
-        StudentAllTaskActivity all = next(tasks, StudentAllTaskActivity.class);
-        RecyclerView list = all.findViewById(R.id.recyclerView);
-        waitUntil("all tasks", () -> list.getAdapter().getItemCount() == 1);
-        layout(list);
-        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clock_in).isShown());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StudentAllTaskDetailsActivity task = next(all, StudentAllTaskDetailsActivity.class);
-        assertTrue(task.findViewById(R.id.ll_calendar).isShown());
-        RecyclerView items = task.findViewById(R.id.recyclerView);
-        waitUntil("the task's items today", () -> items.getAdapter().getItemCount() == 5);
-        List<String> texts = texts(task);
-        assertTrue(texts.contains("每日打卡任务"));
-        assertTrue(texts.contains("已点评"));
-    }
-
-    /** P8: a video and an audio item are handed in when they have played to the end. */
-    @Test
-    public void audioAndVideoItemsAreAnsweredOnCompletion() {
-        StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "A Video").findViewById(R.id.tv_state).performClick();
-        VideoPlayActivity video = next(tasks, VideoPlayActivity.class);
-        ((Jzvd) video.findViewById(R.id.jz_video)).onCompletion();
-        waitForToast("提交成功");
-        assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
-        popupView(R.id.tvClose).performClick();
-        assertTrue(video.isFinishing());
-        waitUntil("video handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Video").findViewById(R.id.tv_state)).getText()));
-
-        sleep(600);
-        child(tasks, "Hello Song").findViewById(R.id.tv_state).performClick();
-        AudioPlayActivity audio = next(tasks, AudioPlayActivity.class);
-        idle(5100);
-        waitUntil("song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "Hello Song").findViewById(R.id.tv_state)).getText()));
-        assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
-    }
-
-    /** P8's dispatch: a picture book and a paragraph not commented yet open their reading screens with the item. */
-    @Test
-    public void pictureBookAndParagraphOpenTheirReadingScreens() {
-        StudentMyTaskActivity tasks = myTasks("13800000001");
-        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
-        Intent book = started(tasks);
-        assertEquals(GraphicActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals(2, book.getIntExtra("ts_id", 0));
-        sleep(600);
-        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
-        assertEquals(ParagraphActivity.class.getName(), started(tasks).getComponent().getClassName());
-    }
-
     static Intent started(Activity from) {
         Intent[] started = new Intent[1];
         waitUntil("a started activity", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    /** Rules of P5/P8: an item not yet open does not open; a sent-back item shows the reason, then is done again. */
-    @Test
-    public void notYetOpenAndRedo() {
-        StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "B Song").findViewById(R.id.tv_state).performClick();
-        idle(500);
-        assertNull(shadowOf(tasks).getNextStartedActivity());
-
-        sleep(600);
-        child(tasks, "A Song").findViewById(R.id.tv_state).performClick();
-        assertEquals("重做理由", ((TextView) popupView(R.id.tv_title)).getText().toString());
-        assertEquals("没有听完整，请再听一遍", ((TextView) popupView(R.id.tv_msg)).getText().toString());
-        popupView(R.id.tvConfirm).performClick();
-        next(tasks, AudioPlayActivity.class);
-        idle(5100);
-        waitUntil("redone song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Song").findViewById(R.id.tv_state)).getText()));
-        assertEquals("0颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
-    }
-
-    /** P9: the teacher's comment on a picture book: scores, flowers, text comment, the recording turning the pages. */
-    @Test
-    public void teachersCommentOnAReading() {
-        StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
-        TaskCommentDetailsGraphicActivity comment = next(tasks, TaskCommentDetailsGraphicActivity.class);
-        TextView book = comment.findViewById(R.id.tv_book_name);
-        waitUntil("the comment", () -> book.getText().length() > 0);
-        List<String> texts = texts(comment);
-        assertEquals("Little Bear Goes Out", book.getText().toString());
-        assertEquals("92", text(comment, R.id.tv_comment_score));
-        assertEquals("95", text(comment, R.id.tv_teacher_score));
-        assertEquals("2", text(comment, R.id.tv_flower_num));
-        assertEquals("3", text(comment, R.id.tv_all_count));
-        click(comment, R.id.tv_text_comment);
-        assertEquals("读得很流利，继续加油", ((TextView) popupView(R.id.tv_msg)).getText().toString());
-        popupView(R.id.iv_close).performClick();
-        ViewPager pages = comment.findViewById(R.id.viewpager);
-        click(comment, R.id.ll_tape);
-        idle(2100);
-        assertEquals(1, pages.getCurrentItem());
-        idle(2000);
-        assertEquals(2, pages.getCurrentItem());
-    }
-
-    /** P9 without a comment: the teacher's score shows 暂无, and the text and voice comment say there is none. */
-    @Test
-    public void noCommentYet() {
-        StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
-        TaskCommentDetailsParagraphActivity comment = next(tasks, TaskCommentDetailsParagraphActivity.class);
-        waitUntil("the comment", () -> "暂无".equals(text(comment, R.id.tv_teacher_score)));
-        click(comment, R.id.tv_text_comment);
-        assertEquals("暂无文字点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
-        popupView(R.id.iv_close).performClick();
-        click(comment, R.id.rl_listen_comment);
-        assertEquals("暂无语音点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
     }
 
     static String text(Activity a, int id) {
