@@ -92,6 +92,8 @@ public class StudentTaskTest extends AppTestBase {
         StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
         RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
         waitUntil("today's commented items", () -> list.getAdapter().getItemCount() == 2);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertTrue(texts(days).contains((today.get(java.util.Calendar.MONTH) + 1) + "/" + today.get(java.util.Calendar.DAY_OF_MONTH)));
         assertTrue(texts(days).contains("查看点评"));
         click(days, R.id.ll_state);
         pick(0); // 全部
