@@ -226,6 +226,7 @@ public class StudentTaskTest extends AppTestBase {
         StudentMyTaskActivity tasks = next(home, StudentMyTaskActivity.class);
         RecyclerView list = tasks.findViewById(R.id.rv_task_list);
         waitUntil("my tasks", () -> list.getAdapter().getItemCount() > 0);
+        sleep(600); // the item buttons ignore a tap within the double-click window of the login
         return tasks;
     }
 
