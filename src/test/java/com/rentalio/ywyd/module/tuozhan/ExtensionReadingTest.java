@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +20,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.view.MyJzvdStd;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.main.activity.TeacherMainActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.AudioPlayActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.ChapterResourceActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.ClassifyBooksActivity;
+import com.rentalio.ywyd.module.mine.activity.StudentMyWorkActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.GraphicActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.GraphicFollowReadingActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.ParagraphActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
 
+import cn.jzvd.JZMediaSystem;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +105,81 @@ public class ExtensionReadingTest extends AppTestBase {
         waitUntil("stars popup", () -> ((TextView) popupView(R.id.tv_num)).getText().toString().equals("5颗"));
         popupView(R.id.tvClose).performClick();
         assertTrue(audio.isFinishing());
-        StudentMainActivity again = open(StudentMainActivity.class, new android.content.Intent());
+        StudentMainActivity again = open(StudentMainActivity.class, new Intent());
         waitUntil("stars on the home screen", () -> "17".equals(((TextView) again.findViewById(R.id.tv_star)).getText().toString()));
     }
+
+    @Test
+    public void studentWatchesVideoAndEarnsStars() {
+        StudentMainActivity home = logIn("13800000002", "123456", false, StudentMainActivity.class);
+        RecyclerView cates = home.findViewById(R.id.recyclerView);
+        waitUntil("categories", () -> cates.getAdapter().getItemCount() == 2);
+        ClassifyBooksActivity books = clickRow(home, cates, 1, ClassifyBooksActivity.class);
+        waitUntil("books of 儿歌", () -> texts(books).contains("Phonics Videos"));
+        ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 1, ChapterResourceActivity.class);
+        waitUntil("materials", () -> texts(chapters).contains("A Video"));
+        sleep(600);
+        VideoPlayActivity video = clickRow(chapters, chapters.findViewById(R.id.recyclerView), 0, VideoPlayActivity.class);
+        MyJzvdStd player = video.findViewById(R.id.jz_video);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 移动网络提示
+        play(100);
+        // Robolectric gives the texture view no surface: hand it one as the system does, then play to the end
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 388);
+        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
+        waitUntil("playing", () -> media.mediaPlayer != null && media.isPlaying());
+        play(MEDIA_MS);
+        waitUntil("stars popup", () -> "5颗".equals(((TextView) popupView(R.id.tv_num)).getText().toString()));
+        StudentMainActivity again = open(StudentMainActivity.class, new Intent());
+        waitUntil("stars on the home screen", () -> "10".equals(((TextView) again.findViewById(R.id.tv_star)).getText().toString()));
+    }
+
+    @Test
+    public void studentReadsPictureBookAloudAndHandsInTheRecordingAsAWork() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StudentMainActivity home = logIn("13800000001", "123456", false, StudentMainActivity.class);
+        RecyclerView cates = home.findViewById(R.id.recyclerView);
+        waitUntil("categories", () -> cates.getAdapter().getItemCount() == 2);
+        ClassifyBooksActivity books = clickRow(home, cates, 0, ClassifyBooksActivity.class);
+        waitUntil("books of 绘本", () -> texts(books).contains("Little Bear"));
+        ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 0, ChapterResourceActivity.class);
+        RecyclerView materials = chapters.findViewById(R.id.recyclerView);
+        waitUntil("materials", () -> materials.getAdapter().getItemCount() == 1);
+        sleep(600);
+        GraphicActivity book = clickRow(chapters, chapters.findViewById(R.id.recyclerView), 0, GraphicActivity.class);
+        waitUntil("pages", () -> "3".equals(text(book, R.id.tv_all_count)));
+        assertEquals("1", text(book, R.id.tv_current_position));
+        play(MEDIA_MS); // page 1's audio ends: the book turns to page 2
+        assertEquals("2", text(book, R.id.tv_current_position));
+        System.out.println("GRAPHIC " + texts(book));
+
+        sleep(600);
+        click(book, R.id.ll_silent_read);
+        GraphicFollowReadingActivity reading = next(book, GraphicFollowReadingActivity.class);
+        sleep(600);
+        click(reading, R.id.ll_microphone);
+        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        play(3000);
+        click(reading, R.id.iv_next_sheet);
+        play(2000);
+        click(reading, R.id.iv_next_sheet);
+        play(1000);
+        click(reading, R.id.tv_complete);
+        popupView(R.id.tvConfirm).performClick();
+        waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        sleep(600);
+        click(reading, R.id.tv_submit);
+        waitForToast("提交成功");
+        assertTrue(reading.isFinishing());
+
+        StudentMyWorkActivity works = open(StudentMyWorkActivity.class, new Intent());
+        waitUntil("the work", () -> texts(works).contains("Little Bear Goes Out"));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void scratchDump() { try { scratch.PopTest.dump(); } catch (Exception e) { } }
 
     static List<String> texts(Activity a) {
         return visibleTexts(a.getWindow().getDecorView());
