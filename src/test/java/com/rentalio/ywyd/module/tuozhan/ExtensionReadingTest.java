@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -30,9 +31,11 @@ import com.rentalio.ywyd.module.mine.activity.StudentMyWorkActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.GraphicActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.GraphicFollowReadingActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.ParagraphActivity;
+import com.rentalio.ywyd.module.tuozhan.activity.ParagraphFollowReadingActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
 
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,14 +123,7 @@ public class ExtensionReadingTest extends AppTestBase {
         waitUntil("materials", () -> texts(chapters).contains("A Video"));
         sleep(600);
         VideoPlayActivity video = clickRow(chapters, chapters.findViewById(R.id.recyclerView), 0, VideoPlayActivity.class);
-        MyJzvdStd player = video.findViewById(R.id.jz_video);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 移动网络提示
-        play(100);
-        // Robolectric gives the texture view no surface: hand it one as the system does, then play to the end
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 388);
-        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
-        waitUntil("playing", () -> media.mediaPlayer != null && media.isPlaying());
-        play(MEDIA_MS);
+        playToTheEnd(video);
         waitUntil("stars popup", () -> "5颗".equals(((TextView) popupView(R.id.tv_num)).getText().toString()));
         StudentMainActivity again = open(StudentMainActivity.class, new Intent());
         waitUntil("stars on the home screen", () -> "10".equals(((TextView) again.findViewById(R.id.tv_star)).getText().toString()));
@@ -175,11 +171,82 @@ public class ExtensionReadingTest extends AppTestBase {
         waitUntil("the work", () -> texts(works).contains("Little Bear Goes Out"));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @Test
+    public void studentReadsParagraphsAloudSentenceBySentence() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        StudentMainActivity home = logIn("13800000002", "123456", false, StudentMainActivity.class);
+        RecyclerView cates = home.findViewById(R.id.recyclerView);
+        waitUntil("categories", () -> cates.getAdapter().getItemCount() == 2);
+        ClassifyBooksActivity books = clickRow(home, cates, 0, ClassifyBooksActivity.class);
+        waitUntil("books of 绘本", () -> texts(books).contains("Little Bear"));
+        clickRow(books.findViewById(R.id.recyclerView_left), 1);
+        waitUntil("books of 课文", () -> texts(books).contains("English Reader 1"));
+        ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 0, ChapterResourceActivity.class);
+        RecyclerView materials = chapters.findViewById(R.id.recyclerView);
+        waitUntil("materials", () -> materials.getAdapter().getItemCount() == 2);
+        sleep(600);
+        ParagraphActivity text = clickRow(chapters, materials, 0, ParagraphActivity.class);
+        RecyclerView sentences = text.findViewById(R.id.recyclerView);
+        waitUntil("sentences", () -> texts(text).contains("Hello!"));
+        assertEquals(highlight(text), sentenceColor(sentences, 0));
+        play(MEDIA_MS); // sentence 1's audio ends: sentence 2 plays
+        assertEquals(highlight(text), sentenceColor(sentences, 1));
+        assertFalse(highlight(text) == sentenceColor(sentences, 0));
+
+        sleep(600);
+        click(text, R.id.ll_silent_read);
+        ParagraphFollowReadingActivity reading = next(text, ParagraphFollowReadingActivity.class);
+        sleep(600);
+        click(reading, R.id.ll_microphone);
+        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        play(2000);
+        clickRow(reading.findViewById(R.id.recyclerView), 1);
+        play(2000);
+        clickRow(reading.findViewById(R.id.recyclerView), 2);
+        play(1000);
+        click(reading, R.id.tv_complete);
+        popupView(R.id.tvConfirm).performClick();
+        waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        sleep(600);
+        click(reading, R.id.tv_submit);
+        waitForToast("提交成功");
+
+        StudentMyWorkActivity works = open(StudentMyWorkActivity.class, new Intent());
+        waitUntil("the work", () -> texts(works).contains("Hello"));
     }
 
-    static void scratchDump() { try { scratch.PopTest.dump(); } catch (Exception e) { } }
+    static int highlight(Activity a) {
+        return a.getColor(R.color.purple_9d80ff);
+    }
+
+    static int sentenceColor(RecyclerView list, int position) {
+        layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_content)).getCurrentTextColor();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Plays the JZ video player's shadow MediaPlayer to its end. */
+    static void playToTheEnd(VideoPlayActivity video) {
+        MyJzvdStd player = video.findViewById(R.id.jz_video);
+        AlertDialog mobileNetwork = ShadowAlertDialog.getLatestAlertDialog(); // shown once per run
+        if (mobileNetwork != null && mobileNetwork.isShowing()) {
+            mobileNetwork.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        play(100);
+        // Robolectric gives the texture view no surface: hand it one as the system does
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 388);
+        JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
+        waitUntil("playing", () -> media.mediaPlayer != null && media.isPlaying());
+        play(MEDIA_MS);
+        waitUntil("the end", () -> player.state == Jzvd.STATE_AUTO_COMPLETE);
+    }
 
     static List<String> texts(Activity a) {
         return visibleTexts(a.getWindow().getDecorView());
