@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.view.MyJzvdStd;
+import com.rentalio.ywyd.module.dengji.activity.GradeEvaluationHomeActivity;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.main.activity.TeacherMainActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.AudioPlayActivity;
@@ -67,18 +68,25 @@ public class ExtensionReadingTest extends AppTestBase {
         clickRow(books.findViewById(R.id.recyclerView_left), 1);
         waitUntil("books of 课文", () -> texts(books).contains("English Reader 1") && !texts(books).contains("Little Bear"));
 
+        ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 0, ChapterResourceActivity.class);
+        waitUntil("materials of Unit 1", () -> texts(chapters).contains("Hello Song"));
+        assertEquals(View.VISIBLE, chapters.findViewById(R.id.iv_chapter_evaluation).getVisibility()); // Unit 1 has a test
+        clickRow(chapters.findViewById(R.id.recyclerView_left), 1);
+        waitUntil("materials of Unit 2", () -> texts(chapters).contains("Colours") && !texts(chapters).contains("Hello Song"));
+        assertEquals(View.GONE, chapters.findViewById(R.id.iv_chapter_evaluation).getVisibility());
+
         click(books, R.id.tv_search);
         popupView(R.id.tvConfirm).performClick();
         waitForToast("请输入搜索内容");
         ((EditText) popupView(R.id.et_content)).setText("Bear");
         popupView(R.id.tvConfirm).performClick();
-        waitUntil("no book", () -> !texts(books).contains("English Reader 1"));
-
+        waitUntil("no book of 课文 is named Bear", () -> !texts(books).contains("English Reader 1"));
         clickRow(books.findViewById(R.id.recyclerView_left), 0);
-        waitUntil("books of 绘本", () -> texts(books).contains("Little Bear"));
-        ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 0, ChapterResourceActivity.class);
-        waitUntil("materials", () -> texts(chapters).contains("Little Bear Goes Out"));
-        System.out.println("CHAPTERS " + texts(chapters));
+        waitUntil("Little Bear of 绘本", () -> texts(books).contains("Little Bear"));
+        RecyclerView list = books.findViewById(R.id.recyclerView);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assessable).performClick();
+        next(books, GradeEvaluationHomeActivity.class); // the book's test, not taken yet
     }
 
     @Test
