@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -154,7 +153,6 @@ public class ExtensionReadingTest extends AppTestBase {
         assertEquals("1", text(book, R.id.tv_current_position));
         play(MEDIA_MS); // page 1's audio ends: the book turns to page 2
         assertEquals("2", text(book, R.id.tv_current_position));
-        System.out.println("GRAPHIC " + texts(book));
 
         sleep(600);
         click(book, R.id.ll_silent_read);
