@@ -53,13 +53,22 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAppAtServer() throws Exception {
+    public void pointAppAtServer() {
         OkGoUtils.setServer("http://127.0.0.1:" + server.port());
         // the app's statics outlive a test here, unlike in a new process: forget the last clicks of earlier tests
-        for (String field : new String[]{"lastClickTime", "lastClickTime2"}) {
-            java.lang.reflect.Field last = ClickUtils.class.getDeclaredField(field);
-            last.setAccessible(true);
-            last.setLong(null, 0);
+        forgetClicks();
+    }
+
+    /** Clears ClickUtils' double-click window, as the time a person takes before the next tap does. */
+    public static void forgetClicks() {
+        try {
+            for (String field : new String[]{"lastClickTime", "lastClickTime2"}) {
+                java.lang.reflect.Field last = ClickUtils.class.getDeclaredField(field);
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -116,11 +125,14 @@ public abstract class AppTestBase {
             login.findViewById(R.id.rl_teacher).performClick();
         }
         sleep(600); // the login button ignores a second click within its double-click window
+        shadowOf(Looper.getMainLooper()).idle(); // answers that came in meanwhile may start screens too
         while (shadowOf(login).getNextStartedActivity() != null) {
             // started activities are recorded app-wide: drop what earlier screens started
         }
         login.findViewById(R.id.tvLogin).performClick();
-        return next(login, home);
+        T shown = next(login, home);
+        forgetClicks(); // the login tap's window is long past when a person taps on the home screen
+        return shown;
     }
 
     public static void type(Activity activity, int id, String text) {

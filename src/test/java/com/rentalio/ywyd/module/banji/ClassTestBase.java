@@ -44,7 +44,11 @@ public abstract class ClassTestBase extends AppTestBase {
         click(home, R.id.ll_bj);
         ClassManagementActivity classes = next(home, ClassManagementActivity.class);
         row(classes.findViewById(R.id.recyclerView), name).performClick();
-        return next(classes, ClassDetailsActivity.class);
+        ClassDetailsActivity details = next(classes, ClassDetailsActivity.class);
+        // the tabs take the class id from the loaded header, as a person sees the class before tapping one
+        TextView header = details.findViewById(R.id.tv_class_name);
+        waitUntil("the class header", () -> name.equals(header.getText().toString()));
+        return details;
     }
 
     /** The shown fragment of this type anywhere under the activity. */

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +33,9 @@ import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -41,13 +46,17 @@ import cn.jzvd.Jzvd;
 /**
  * The student's tasks (seed: student 13800000003 has the clock-in task "每日打卡任务" opened today:
  * a video and a song to do, a commented picture book and paragraph, a song sent back, a song that
- * opens in 2030).
+ * opens in 2030; and, with his class, the three items of "第二周配音任务" opened today, all handed in).
  */
 public class StudentTaskTest extends AppTestBase {
 
     @Before
     public void mediaPlaysFiveSeconds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // on Wi-Fi: the player plays a web address at once instead of asking about mobile data first
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** P5: my tasks, each item with its state, and the task popup. */
@@ -97,12 +106,12 @@ public class StudentTaskTest extends AppTestBase {
         assertTrue(texts(days).contains("查看点评"));
         click(days, R.id.ll_state);
         pick(0); // 全部
-        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 5);
+        waitUntil("today's items", () -> list.getAdapter().getItemCount() == 8); // 5 clock-in, 3 of 第二周配音任务
         click(days, R.id.iv_last);
         child(days, "周一").performClick();
         waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
         click(days, R.id.tv_today);
-        waitUntil("today again", () -> list.getAdapter().getItemCount() == 5);
+        waitUntil("today again", () -> list.getAdapter().getItemCount() == 8);
     }
 
     /** P7: all my tasks, and one task's items of the day (a clock-in task shows the calendar). */
@@ -112,10 +121,10 @@ public class StudentTaskTest extends AppTestBase {
         own(tasks, R.id.tv_all).performClick();
         StudentAllTaskActivity all = next(tasks, StudentAllTaskActivity.class);
         RecyclerView list = all.findViewById(R.id.recyclerView);
-        waitUntil("all tasks", () -> list.getAdapter().getItemCount() == 1);
-        layout(list);
-        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_clock_in).isShown());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("all tasks", () -> list.getAdapter().getItemCount() == 2); // and 第二周配音任务 of his class
+        View clockIn = child(all, "每日打卡任务");
+        assertTrue(clockIn.findViewById(R.id.tv_clock_in).isShown());
+        clockIn.performClick();
         StudentAllTaskDetailsActivity task = next(all, StudentAllTaskDetailsActivity.class);
         assertTrue(task.findViewById(R.id.ll_calendar).isShown());
         RecyclerView items = task.findViewById(R.id.recyclerView);

@@ -136,7 +136,7 @@ public class TaskReviewTest extends AppTestBase {
         TaskHomeActivity home = ReviewSteps.adminTaskHome(3);
         StudentCompletionRateFragment rates = ReviewSteps.fragment(home, StudentCompletionRateFragment.class);
         View list = rates.getView().findViewById(R.id.recycler_refresh);
-        assertTrue(shows(rowWith(list, "小刚"), "100"));   // 3 of 3 handed in
+        assertTrue(shows(rowWith(list, "小刚"), "62"));    // 5 of 8 handed in (3 dubbing, 5 clock-in opened so far)
         assertTrue(shows(rowWith(list, "明明"), "33"));    // 1 of 3
         assertTrue(shows(rowWith(list, "小红"), "16"));    // 1 of 6
 
@@ -145,6 +145,6 @@ public class TaskReviewTest extends AppTestBase {
         ((TextView) search.findViewById(R.id.et_content)).setText("小刚");
         clickIn(search, R.id.tvConfirm);
         waitUntil("only 小刚", () -> gone(list, "小红"));
-        assertTrue(shows(rowWith(list, "小刚"), "100"));
+        assertTrue(shows(rowWith(list, "小刚"), "62"));
     }
 }

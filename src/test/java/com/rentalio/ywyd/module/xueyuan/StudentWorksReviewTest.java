@@ -85,7 +85,7 @@ public class StudentWorksReviewTest extends AppTestBase {
         assertTrue(visibleTexts(video.getWindow().getDecorView()).contains("小刚"));
         assertNotEquals(0, video.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
 
-        StudentStudyWorksDetailsActivity book = openFromQueue(StudentStudyWorksDetailsActivity.class, "Little Bear Goes Out", "小刚");
+        StudentStudyWorksDetailsActivity book = openFromQueue(StudentStudyWorksDetailsActivity.class, "Little Bear Goes Out", "小刚", "待检查");
         waitUntil("the pages", () -> "3".equals(text(book, R.id.tv_all_count)));
         assertEquals("小刚", text(book, R.id.tv_name));
         click(book, R.id.ll_tape); // the recording turns the pages at its timeDot seconds [2,4,6]
@@ -108,7 +108,7 @@ public class StudentWorksReviewTest extends AppTestBase {
 
     @Test
     public void teacherCommentsScoresRewardsSendsBackAndTurnsToTheNextStudent() {
-        StudentStudyWorksDetailsActivity book = openFromQueue(StudentStudyWorksDetailsActivity.class, "Little Bear Goes Out", "小刚");
+        StudentStudyWorksDetailsActivity book = openFromQueue(StudentStudyWorksDetailsActivity.class, "Little Bear Goes Out", "小刚", "待检查");
         waitUntil("the work", () -> "小刚".equals(text(book, R.id.tv_name)));
 
         click(book, R.id.tv_text_comment);

@@ -78,7 +78,7 @@ public class EmployeeTest extends AppTestBase {
     public void listFiltersSearchesAndCounts() {
         EmployeeManagementActivity list = employees();
         assertTrue(texts(list), texts(list).contains("王校长") && texts(list).contains("李老师"));
-        assertTrue(texts(list), texts(list).contains("在职员工：2") && texts(list).contains("账号停用员工：1"));
+        waitUntil("the counts", () -> texts(list).contains("在职员工：2") && texts(list).contains("账号停用员工：1")); // a request of their own
 
         click(list, R.id.ll_state);
         clickPopup(R.id.tv_deactivate);
