@@ -67,7 +67,8 @@ public class ClassMembersTest extends ClassTestBase {
         popup(R.id.tvConfirm).performClick();
         waitForToast("移除成功");
         waitUntil("removed", () -> !shows(students, "小红"));
-        assertEquals("0人", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
+        TextView count = details.findViewById(R.id.tv_num);
+        waitUntil("the header's count", () -> "0人".equals(count.getText().toString())); // reloaded apart from the list
 
         ClassDetailsActivity other = openClass("进阶二班");
         RecyclerView there = list(frag(other, StudentFragment.class));

@@ -100,7 +100,7 @@ public class TaskReviewTest extends AppTestBase {
         clickIn(rowWith(students, "小刚"), R.id.tv_state_2);
         next(submits, StudentStudyWorksDetailsActivity.class);
         waitUntil("one checked", () -> "检查：1/2".equals(checked.getText().toString()));
-        assertTrue(shows(rowWith(students, "小刚"), "已检查"));
+        rowWith(students, "小刚", "已检查"); // the rows reload apart from the counts
         assertTrue(shows(rowWith(students, "小红"), "待检查"));
     }
 

@@ -88,6 +88,7 @@ public class EmployeeTest extends AppTestBase {
 
         click(list, R.id.ll_state);
         clickPopup(R.id.tv_all);
+        waitUntil("all again", () -> texts(list).contains("王校长"));
         click(list, R.id.tvSearch);
         clickPopup(R.id.tvConfirm);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
