@@ -72,7 +72,7 @@ public class ExtensionReadingTest extends AppTestBase {
         assertEquals(View.VISIBLE, chapters.findViewById(R.id.iv_chapter_evaluation).getVisibility()); // Unit 1 has a test
         clickRow(chapters.findViewById(R.id.recyclerView_left), 1);
         waitUntil("materials of Unit 2", () -> texts(chapters).contains("Colours") && !texts(chapters).contains("Hello Song"));
-        assertEquals(View.GONE, chapters.findViewById(R.id.iv_chapter_evaluation).getVisibility());
+        assertEquals(View.VISIBLE, chapters.findViewById(R.id.iv_chapter_evaluation).getVisibility()); // a test with no questions yet
 
         click(books, R.id.tv_search);
         popupView(R.id.tvConfirm).performClick();
