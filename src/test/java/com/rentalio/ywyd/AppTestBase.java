@@ -72,9 +72,17 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Screens of an earlier test stay subscribed to the shared EventBus; drop them. */
+    /**
+     * Answers still on their way would land on the next test's main looper: let them arrive here. Screens of
+     * an earlier test stay subscribed to the shared EventBus; drop them.
+     */
     @After
     public void dropSubscribers() throws Exception {
+        java.lang.reflect.Field clientField = OkGoUtils.class.getDeclaredField("CLIENT");
+        clientField.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) clientField.get(null)).dispatcher();
+        waitUntil("answers on their way", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
