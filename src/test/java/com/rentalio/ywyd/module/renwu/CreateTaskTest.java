@@ -76,6 +76,7 @@ public class CreateTaskTest extends TaskTestBase {
         tap(home, R.id.tv_create_task);
         popup(R.id.ll_tape).performClick();
         TaskSelectBooksActivity books = next(home, TaskSelectBooksActivity.class);
+        rows(books, R.id.recyclerView, 1); // 绘本's books, loaded by default, show before a person picks another kind
         clickRow(rows(books, R.id.recyclerView_left, 2), 0, 0);
         clickRow(layout((RecyclerView) popup(R.id.popup_recycler)), 1, 0); // 课文
         waitUntil("English Reader 1", () -> texts(rows(books, R.id.recyclerView, 1)).contains("English Reader 1"));
