@@ -55,6 +55,11 @@ public abstract class AppTestBase {
     @Before
     public void pointAppAtServer() {
         OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        // on Wi-Fi: the video player plays a web address at once instead of asking about mobile data first
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         // the app's statics outlive a test here, unlike in a new process: forget the last clicks of earlier tests
         forgetClicks();
     }

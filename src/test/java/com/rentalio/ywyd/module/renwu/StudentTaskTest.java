@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -33,9 +33,9 @@ import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
+
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -53,10 +53,6 @@ public class StudentTaskTest extends AppTestBase {
     @Before
     public void mediaPlaysFiveSeconds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        // on Wi-Fi: the player plays a web address at once instead of asking about mobile data first
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** P5: my tasks, each item with its state, and the task popup. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
@@ -41,7 +39,6 @@ import cn.jzvd.Jzvd;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -241,10 +238,6 @@ public class ExtensionReadingTest extends AppTestBase {
     /** Plays the JZ video player's shadow MediaPlayer to its end. */
     static void playToTheEnd(VideoPlayActivity video) {
         MyJzvdStd player = video.findViewById(R.id.jz_video);
-        AlertDialog mobileNetwork = ShadowAlertDialog.getLatestAlertDialog(); // shown once per run
-        if (mobileNetwork != null && mobileNetwork.isShowing()) {
-            mobileNetwork.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
         play(100);
         // Robolectric gives the texture view no surface: hand it one as the system does
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 388);
