@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -268,37 +267,7 @@ public class StudentTaskTest extends AppTestBase {
 
     /** The view with this id in the topmost popup window that shows one. */
     static View popupView(int id) {
-        View[] found = new View[1];
-        waitUntil("a popup with view " + id, () -> (found[0] = inPopups(id)) != null);
-        return found[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View inPopups(int id) {
-        try {
-            Class<?> c = Class.forName("android.view.WindowManagerGlobal");
-            Object global = c.getMethod("getInstance").invoke(null);
-            Field f = c.getDeclaredField("mViews");
-            f.setAccessible(true);
-            List<View> views = (List<View>) f.get(global);
-            for (int i = views.size() - 1; i >= 0; i--) {
-                View v = byId(views.get(i), id); // the popup's frame hides its content from findViewById
-                if (v != null && v.isShown() && !views.get(i).getClass().getName().equals("com.android.internal.policy.DecorView")) return v;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return null;
-    }
-
-    private static View byId(View v, int id) {
-        if (v.getId() == id) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = byId(((android.view.ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        return null;
+        return inWindows(id);
     }
 
     static void idle(long ms) {

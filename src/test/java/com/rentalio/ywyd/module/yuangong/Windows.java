@@ -1,5 +1,6 @@
 package com.rentalio.ywyd.module.yuangong;
 
+import static com.rentalio.ywyd.AppTestBase.clickInWindows;
 import static com.rentalio.ywyd.AppTestBase.visibleTexts;
 import static com.rentalio.ywyd.AppTestBase.waitUntil;
 
@@ -53,8 +54,7 @@ public final class Windows {
     }
 
     public static void clickPopup(int id) {
-        waitUntil("popup view " + id, () -> popupView(id) != null);
-        popupView(id).performClick();
+        clickInWindows(id);
     }
 
     /** Clicks the touchable view reading this text in the newest window that has one (menu rows). */
