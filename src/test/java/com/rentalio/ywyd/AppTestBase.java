@@ -2,12 +2,18 @@ package com.rentalio.ywyd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -135,27 +144,95 @@ public abstract class AppTestBase {
         type(login, R.id.edUserphone, phone);
         type(login, R.id.edPassword, password);
         if (teacher) {
-            login.findViewById(R.id.rl_teacher).performClick();
+            click(login, R.id.rl_teacher);
         }
         sleep(600); // the login button ignores a second click within its double-click window
         shadowOf(Looper.getMainLooper()).idle(); // answers that came in meanwhile may start screens too
         while (shadowOf(login).getNextStartedActivity() != null) {
             // started activities are recorded app-wide: drop what earlier screens started
         }
-        login.findViewById(R.id.tvLogin).performClick();
+        click(login, R.id.tvLogin);
         T shown = next(login, home);
         forgetClicks(); // the login tap's window is long past when a person taps on the home screen
         return shown;
     }
 
+    /** Types into a field that a person can see and reach. */
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        TextView field = activity.findViewById(id);
+        reach(field);
+        field.setText(text);
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertNotNull("view " + id, view);
-        view.performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the view as a finger does: a touch down and up dispatched to the root of the view's window at the
+     * centre of the view. Fails when the view does not show, has no size or lies outside what its window shows.
+     */
+    public static void tap(View view) {
+        float[] centre = reach(view);
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, centre[0], centre[1], 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the view into sight as a person would and returns its centre in its window, checking it can be touched. */
+    private static float[] reach(View view) {
+        assertNotNull("view to touch", view);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = describe(view);
+        assertTrue("does not show: " + name, view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("has no size: " + name, view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float[] centre = {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+        Rect seen = new Rect();
+        assertTrue("lies outside its window: " + name, view.getGlobalVisibleRect(seen));
+        int[] screen = new int[2];
+        view.getLocationOnScreen(screen);
+        assertTrue("its centre is hidden: " + name + " " + seen,
+                seen.contains(screen[0] + view.getWidth() / 2, screen[1] + view.getHeight() / 2));
+        return centre;
+    }
+
+    private static String describe(View view) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + " " + (view.getId() == View.NO_ID ? "(no id)"
+                : view.getResources().getResourceEntryName(view.getId())) + text;
+    }
+
+    /** Saves what the screen shows, each window at its place, as target/screens/NAME.png; prints its path. */
+    public static File picture(String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> roots = windowRoots();
+        View first = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png.getAbsolutePath());
+        return png;
     }
 
     /** The shown view with this id in the newest window holding one: popups and dialogs are windows of their own. */
@@ -166,17 +243,21 @@ public abstract class AppTestBase {
         return (T) found[0];
     }
 
+    /** The roots of the windows that show, oldest first: the activity, then its popups and dialogs. */
     @SuppressWarnings("unchecked")
-    private static View findInWindows(int id) {
-        List<View> roots;
+    public static List<View> windowRoots() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
-            roots = new ArrayList<>((List<View>) views.get(global));
+            return new ArrayList<>((List<View>) views.get(global));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static View findInWindows(int id) {
+        List<View> roots = windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), id);
             if (view != null) {
@@ -208,7 +289,7 @@ public abstract class AppTestBase {
 
     /** Clicks a view of the newest popup or dialog that shows it. */
     public static void clickInWindows(int id) {
-        inWindows(id).performClick();
+        tap(inWindows(id));
     }
 
     public static void sleep(long ms) {
@@ -222,11 +303,15 @@ public abstract class AppTestBase {
     /** The texts a person sees under the view, in order. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        List<View> lists = new ArrayList<>();
+        collect(view, texts, lists);
+        for (View list : lists) {
+            list.requestLayout(); // back to the size it has on the screen
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    private static void collect(View view, List<String> texts, List<View> lists) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -241,11 +326,12 @@ public abstract class AppTestBase {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 4000);
+            lists.add(list);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, lists);
             }
         }
     }

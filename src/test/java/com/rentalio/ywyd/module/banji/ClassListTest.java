@@ -37,7 +37,7 @@ public class ClassListTest extends ClassTestBase {
         waitForToast("请输入班级名称");
         type(add, R.id.et_class_name, "阅读三班");
         click(add, R.id.ll_teacher);
-        row((RecyclerView) popup(R.id.recyclerView_class), "李老师").performClick();
+        tap(row((RecyclerView) popup(R.id.recyclerView_class), "李老师"));
         assertEquals("李老师", ((TextView) add.findViewById(R.id.tv_selected_teacher)).getText().toString());
         click(add, R.id.tv_confirm);
         waitForToast("创建成功");
@@ -46,10 +46,10 @@ public class ClassListTest extends ClassTestBase {
         assertTrue(shows(row(list, "阅读三班"), "李老师"));
         click(screen, R.id.tv_search);
         ((TextView) popup(R.id.et_teacher_name)).setText("李老师");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitUntil("the head teacher's classes", () -> shows(list, "启蒙一班") && !shows(list, "进阶二班"));
-        row(list, "阅读三班").findViewById(R.id.iv_delete).performClick();
-        popup(R.id.tvConfirm).performClick();
+        tap(row(list, "阅读三班").findViewById(R.id.iv_delete));
+        tap(popup(R.id.tvConfirm));
         waitForToast("删除成功");
         waitUntil("the class gone", () -> !shows(list, "阅读三班"));
     }
@@ -57,7 +57,7 @@ public class ClassListTest extends ClassTestBase {
     @Test
     public void detailsShowTheClassAndItsEditRenamesIt() {
         ClassManagementActivity screen = classes();
-        row(screen.findViewById(R.id.recyclerView), "进阶二班").performClick();
+        tap(row(screen.findViewById(R.id.recyclerView), "进阶二班"));
         ClassDetailsActivity details = next(screen, ClassDetailsActivity.class);
         TextView name = details.findViewById(R.id.tv_class_name);
         waitUntil("the header", () -> "进阶二班".equals(name.getText().toString()));

@@ -26,20 +26,20 @@ public class ClassMembersTest extends ClassTestBase {
     public void studentMenuSetsARemarkNicknameAndRenews() {
         ClassDetailsActivity details = openClass("启蒙一班");
         RecyclerView students = list(frag(details, StudentFragment.class));
-        row(students, "小红").findViewById(R.id.ll_setting2).performClick();
+        tap(row(students, "小红").findViewById(R.id.ll_setting2));
         clickPopupText("修改备注昵称");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitForToast("请输入备注昵称");
         ((TextView) popup(R.id.et_content)).setText("红红");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitForToast("修改成功");
         assertTrue(shows(row(students, "红红"), "待开通"));
         click(details, R.id.tv_search);
         ((TextView) popup(R.id.et_content)).setText("红红");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitUntil("the search", () -> !shows(students, "明明"));
 
-        row(students, "红红").findViewById(R.id.ll_setting2).performClick();
+        tap(row(students, "红红").findViewById(R.id.ll_setting2));
         clickPopupText("续费");
         OpenVipActivity vip = next(details, OpenVipActivity.class);
         click(vip, R.id.tv_open);
@@ -51,20 +51,20 @@ public class ClassMembersTest extends ClassTestBase {
     public void shiftWithANewClassMovesTheStudentAndWithoutOneOnlyRemoves() {
         ClassDetailsActivity details = openClass("启蒙一班");
         RecyclerView students = list(frag(details, StudentFragment.class));
-        row(students, "明明").findViewById(R.id.ll_setting2).performClick();
+        tap(row(students, "明明").findViewById(R.id.ll_setting2));
         clickPopupText("换班");
         StudentShiftActivity shift = next(details, StudentShiftActivity.class);
         RecyclerView classes = shift.findViewById(R.id.recyclerView);
-        row(classes, "进阶二班").findViewById(R.id.iv_select).performClick();
+        tap(row(classes, "进阶二班").findViewById(R.id.iv_select));
         click(shift, R.id.tv_submit);
         assertTrue(((TextView) popup(R.id.tv_msg)).getText().toString().contains("[进阶二班]"));
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitForToast("换班成功");
         waitUntil("moved out", () -> !shows(students, "明明"));
 
-        row(students, "小红").findViewById(R.id.ll_setting2).performClick();
+        tap(row(students, "小红").findViewById(R.id.ll_setting2));
         clickPopupText("删除");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitForToast("移除成功");
         waitUntil("removed", () -> !shows(students, "小红"));
         TextView count = details.findViewById(R.id.tv_num);
@@ -92,16 +92,16 @@ public class ClassMembersTest extends ClassTestBase {
         click(details, R.id.tv_add);
         ClassChooseStudentActivity choose = next(details, ClassChooseStudentActivity.class);
         RecyclerView all = choose.findViewById(R.id.recyclerView);
-        row(all, "明明").performClick();
-        row(all, "小刚").performClick();
+        tap(row(all, "明明"));
+        tap(row(all, "小刚"));
         click(choose, R.id.tv_confirm);
         waitForToast("操作成功");
         waitUntil("the new members", () -> shows(students, "明明") && !shows(students, "小刚"));
 
         click(details, R.id.tv_add);
         ClassChooseStudentActivity again = next(details, ClassChooseStudentActivity.class);
-        row(again.findViewById(R.id.recyclerView), "小红").performClick();
-        row(again.findViewById(R.id.recyclerView), "小红").performClick();
+        tap(row(again.findViewById(R.id.recyclerView), "小红"));
+        tap(row(again.findViewById(R.id.recyclerView), "小红"));
         click(again, R.id.tv_confirm);
         waitForToast("操作成功");
         RecyclerView now = list(frag(openClass("进阶二班"), StudentFragment.class));

@@ -42,7 +42,7 @@ public class ClassRankingTest extends ClassTestBase {
 
     static void pickPeriod(ClassDetailsActivity details, String period) {
         click(details, R.id.tv_more);
-        row((RecyclerView) popup(R.id.popup_recycler), period).performClick();
+        tap(row((RecyclerView) popup(R.id.popup_recycler), period));
     }
 
     @Test

@@ -31,26 +31,26 @@ public class ClassTeachersTest extends ClassTestBase {
 
         click(details, R.id.tv_add);
         ClassChooseTeacherActivity choose = next(details, ClassChooseTeacherActivity.class);
-        row(choose.findViewById(R.id.recyclerView), "赵老师").performClick();
+        tap(row(choose.findViewById(R.id.recyclerView), "赵老师"));
         click(choose, R.id.tv_confirm);
         waitForToast("分配成功");
         assertTrue(shows(row(teachers, "赵老师"), "禁用中"));
 
-        frag(details, TeacherFragment.class).getView().findViewById(R.id.ll_state).performClick();
-        popup(R.id.tv_deactivate).performClick();
+        tap(frag(details, TeacherFragment.class).getView().findViewById(R.id.ll_state));
+        tap(popup(R.id.tv_deactivate));
         waitUntil("only the disabled", () -> shows(teachers, "赵老师") && !shows(teachers, "李老师"));
-        frag(details, TeacherFragment.class).getView().findViewById(R.id.ll_state).performClick();
-        popup(R.id.tv_all).performClick();
+        tap(frag(details, TeacherFragment.class).getView().findViewById(R.id.ll_state));
+        tap(popup(R.id.tv_all));
         row(teachers, "李老师");
 
-        row(teachers, "赵老师").findViewById(R.id.ll_setting2).performClick();
+        tap(row(teachers, "赵老师").findViewById(R.id.ll_setting2));
         clickPopupText("删除");
         waitForToast("移除成功");
         waitUntil("removed", () -> !shows(teachers, "赵老师"));
 
         click(details, R.id.tv_add);
         ClassChooseTeacherActivity again = next(details, ClassChooseTeacherActivity.class);
-        row(again.findViewById(R.id.recyclerView), "王校长").performClick();
+        tap(row(again.findViewById(R.id.recyclerView), "王校长"));
         click(again, R.id.tv_confirm);
         waitForToast("移除成功");
         waitUntil("unticked one gone", () -> !shows(teachers, "王校长") && shows(teachers, "李老师"));
@@ -59,7 +59,7 @@ public class ClassTeachersTest extends ClassTestBase {
     @Test
     public void membersOpenTheirProfiles() {
         ClassDetailsActivity details = openClass("启蒙一班");
-        row(list(frag(details, StudentFragment.class)), "明明").performClick();
+        tap(row(list(frag(details, StudentFragment.class)), "明明"));
         StudentClassMemberInfoActivity student = next(details, StudentClassMemberInfoActivity.class);
         waitUntil("the student", () -> shows(student.findViewById(android.R.id.content), "学员信息"));
         assertEquals("小明", ((TextView) student.findViewById(R.id.tv_student_name)).getText().toString());
@@ -67,7 +67,7 @@ public class ClassTeachersTest extends ClassTestBase {
         assertEquals("性别：男", ((TextView) student.findViewById(R.id.tv_sex)).getText().toString());
 
         click(details, R.id.tv_teacher);
-        row(list(frag(details, TeacherFragment.class)), "李老师").performClick();
+        tap(row(list(frag(details, TeacherFragment.class)), "李老师"));
         StudentClassMemberInfoActivity teacher = next(details, StudentClassMemberInfoActivity.class);
         waitUntil("the teacher", () -> shows(teacher.findViewById(android.R.id.content), "老师信息"));
         assertEquals("昵称：李老师", ((TextView) teacher.findViewById(R.id.tv_teacher_name)).getText().toString());

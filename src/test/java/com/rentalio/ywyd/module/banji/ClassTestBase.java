@@ -43,7 +43,7 @@ public abstract class ClassTestBase extends AppTestBase {
         MainActivity home = logIn("13900000001", "123456", true, MainActivity.class);
         click(home, R.id.ll_bj);
         ClassManagementActivity classes = next(home, ClassManagementActivity.class);
-        row(classes.findViewById(R.id.recyclerView), name).performClick();
+        tap(row(classes.findViewById(R.id.recyclerView), name));
         ClassDetailsActivity details = next(classes, ClassDetailsActivity.class);
         // the tabs take the class id from the loaded header, as a person sees the class before tapping one
         TextView header = details.findViewById(R.id.tv_class_name);
@@ -99,7 +99,7 @@ public abstract class ClassTestBase extends AppTestBase {
     static void clickPopupText(String text) {
         View[] found = new View[1];
         waitUntil("a popup text " + text, () -> (found[0] = text(latestPopup(), text)) != null);
-        found[0].performClick();
+        tap(found[0]);
     }
 
     private static View latestPopup() {
@@ -121,7 +121,7 @@ public abstract class ClassTestBase extends AppTestBase {
     static void clickOwn(android.app.Activity a, int id) {
         View v = own(a.findViewById(android.R.id.content), id);
         if (v == null) throw new AssertionError("no view " + id);
-        v.performClick();
+        tap(v);
     }
 
     private static View own(View v, int id) {

@@ -35,7 +35,7 @@ public class StudentClassTest extends ClassTestBase {
 
     private static StudentClassDetailsActivity myClass() {
         StudentMyClassActivity classes = myClasses();
-        row(classes.findViewById(R.id.recyclerView), "启蒙一班").performClick();
+        tap(row(classes.findViewById(R.id.recyclerView), "启蒙一班"));
         return next(classes, StudentClassDetailsActivity.class);
     }
 
@@ -48,11 +48,11 @@ public class StudentClassTest extends ClassTestBase {
 
         click(screen, R.id.tv_search);
         ((TextView) popup(R.id.et_class_name)).setText("进阶");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         waitUntil("no class", () -> list.getAdapter().getItemCount() == 0);
         click(screen, R.id.tv_search);
         ((TextView) popup(R.id.et_teacher_name)).setText("李");
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
         row(list, "启蒙一班");
     }
 
@@ -63,7 +63,7 @@ public class StudentClassTest extends ClassTestBase {
         RecyclerView members = list(frag(details, StudentClassDetailsMemberFragment.class));
         assertTrue(shows(row(members, "李老师"), "班主任"));
         assertTrue(shows(row(members, "王校长"), "老师"));
-        row(members, "小红").performClick();
+        tap(row(members, "小红"));
         StudentClassMemberInfoActivity info = next(details, StudentClassMemberInfoActivity.class);
         waitUntil("the member", () -> "小红".equals(((TextView) info.findViewById(R.id.tv_student_name)).getText().toString()));
         assertEquals("6", ((TextView) info.findViewById(R.id.tv_flower)).getText().toString());
@@ -81,7 +81,7 @@ public class StudentClassTest extends ClassTestBase {
     public void aClassTaskShowsMyPartAndTheClassSituation() {
         StudentClassDetailsActivity details = myClass();
         clickOwn(details, R.id.tv_task);
-        row(list(frag(details, StudentClassroomTasksFragment.class)), "第一周阅读任务").findViewById(R.id.tv_state).performClick();
+        tap(row(list(frag(details, StudentClassroomTasksFragment.class)), "第一周阅读任务").findViewById(R.id.tv_state));
         StudentClassDetailsTaskActivity task = next(details, StudentClassDetailsTaskActivity.class);
         assertEquals("第一周阅读任务", ((TextView) task.findViewById(R.id.tv_task_name)).getText().toString());
         RecyclerView mine = list(frag(task, StudentClassDetailsTaskMyTaskFragment.class));

@@ -30,7 +30,7 @@ public class EvaluationReviewTest extends AppTestBase {
     public void reviewTheBookTestQuestionByQuestion() {
         EvaluationScoreActivity scores = openScores();
         RecyclerView list = Popups.scores(scores);
-        Popups.row(list, 2).findViewById(R.id.ll_details).performClick();
+        tap(Popups.row(list, 2).findViewById(R.id.ll_details));
         StudentEvaluationDetailsActivity summary = next(scores, StudentEvaluationDetailsActivity.class);
         waitUntil("the summary", () -> text(summary, R.id.tv_score).equals("50分"));
         assertEquals("Little Bear", text(summary, R.id.tv_book_name));
@@ -52,12 +52,12 @@ public class EvaluationReviewTest extends AppTestBase {
     public void eachPaperTypeOpensItsOwnSummary() {
         EvaluationScoreActivity scores = openScores();
         RecyclerView list = Popups.scores(scores);
-        Popups.row(list, 0).findViewById(R.id.ll_details).performClick();
+        tap(Popups.row(list, 0).findViewById(R.id.ll_details));
         StudentStudyLevelEvaluationDetailsActivity level = next(scores, StudentStudyLevelEvaluationDetailsActivity.class);
         waitUntil("the level summary", () -> text(level, R.id.tv_level).equals("一级"));
         assertEquals(View.GONE, level.findViewById(R.id.tv_redo).getVisibility());
 
-        Popups.row(list, 1).findViewById(R.id.ll_details).performClick();
+        tap(Popups.row(list, 1).findViewById(R.id.ll_details));
         PreschoolEvaluationDetailsActivity preschool = next(scores, PreschoolEvaluationDetailsActivity.class);
         waitUntil("the preschool summary", () -> text(preschool, R.id.tv_score).equals("67分"));
         assertEquals("学前测评", text(preschool, R.id.tv_name));

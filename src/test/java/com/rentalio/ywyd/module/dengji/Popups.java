@@ -1,5 +1,6 @@
 package com.rentalio.ywyd.module.dengji;
 
+import static com.rentalio.ywyd.AppTestBase.tap;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -55,7 +56,7 @@ final class Popups {
     static void click(String text, int id) {
         View root = find(text);
         assertNotNull("popup " + text, root);
-        byId(root, id).performClick();
+        tap(byId(root, id));
     }
 
     /** The row at position, after a layout pass. */
@@ -67,7 +68,7 @@ final class Popups {
     }
 
     static void pick(View list, int position) {
-        row(list, position).performClick();
+        tap(row(list, position));
     }
 
     /** The list of the score screen's tab on show. */

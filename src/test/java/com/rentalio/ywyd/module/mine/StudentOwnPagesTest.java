@@ -89,7 +89,7 @@ public class StudentOwnPagesTest extends AppTestBase {
         StudentMyWorkActivity works = next(profile, StudentMyWorkActivity.class);
         waitUntil("the works", () -> texts(works).contains("Little Bear Goes Out") && texts(works).contains("Hello"));
 
-        row(works, 1).performClick();
+        tap(row(works, 1));
         WorksDetailsGraphicActivity work = next(works, WorksDetailsGraphicActivity.class);
         waitUntil("the work", () -> texts(work).contains("Little Bear Goes Out"));
         assertEquals("3", text(work.getWindow().getDecorView(), R.id.tv_all_count));
@@ -97,7 +97,7 @@ public class StudentOwnPagesTest extends AppTestBase {
         assertEquals("暂无", text(work.getWindow().getDecorView(), R.id.tv_teacher_score));
 
         click(works, R.id.tv_search);
-        row(works, 0).findViewById(R.id.iv_delete).performClick();
+        tap(row(works, 0).findViewById(R.id.iv_delete));
         assertEquals("确定要删除Hello？", ((TextView) popupView(R.id.tv_msg)).getText().toString());
         clickPopup(R.id.tvConfirm);
         waitUntil("the list without it", () -> !texts(works).contains("Hello"));
@@ -111,7 +111,7 @@ public class StudentOwnPagesTest extends AppTestBase {
         click(profile, R.id.tv_my_work);
         StudentMyWorkActivity works = next(profile, StudentMyWorkActivity.class);
         waitUntil("the works", () -> texts(works).contains("Hello"));
-        row(works, 0).performClick();
+        tap(row(works, 0));
         WorksDetailsParagraphActivity work = next(works, WorksDetailsParagraphActivity.class);
         waitUntil("the paragraphs", () -> texts(work).contains("Nice to meet you."));
         assertTrue(texts(work), texts(work).contains("Unit 1 Hello"));
@@ -143,7 +143,7 @@ public class StudentOwnPagesTest extends AppTestBase {
         click(profile, R.id.tv_achievement);
         MyAchievementActivity achievements = next(profile, MyAchievementActivity.class);
         assertTrue(texts(achievements), texts(achievements).contains("学习情况, 学习时长, 学习成就"));
-        row(achievements, 2).performClick();
+        tap(row(achievements, 2));
         shadowOf(Looper.getMainLooper()).idle();
         StudentStudyInfoAchievementFragment shown = null;
         for (androidx.fragment.app.Fragment f : achievements.getSupportFragmentManager().getFragments()) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ public class CreateTaskTest extends TaskTestBase {
     public void classroomTaskIsPublishedToAPickedClass() {
         TaskHomeActivity home = taskHome(R.id.ll_ktrw);
         tap(home, R.id.tv_create_task);
-        popup(R.id.ll_reading).performClick();
+        tap(popup(R.id.ll_reading));
         TaskSelectBooksActivity books = next(home, TaskSelectBooksActivity.class);
         clickRow(rows(books, R.id.recyclerView, 1), 0, 0);
         ChapterListActivity chapters = next(books, ChapterListActivity.class);
@@ -74,7 +73,7 @@ public class CreateTaskTest extends TaskTestBase {
     public void clockInTaskCountsItsDaysAndGoesToPickedStudents() {
         TaskHomeActivity home = taskHome(R.id.ll_dkrw);
         tap(home, R.id.tv_create_task);
-        popup(R.id.ll_tape).performClick();
+        tap(popup(R.id.ll_tape));
         TaskSelectBooksActivity books = next(home, TaskSelectBooksActivity.class);
         rows(books, R.id.recyclerView, 1); // 绘本's books, loaded by default, show before a person picks another kind
         clickRow(rows(books, R.id.recyclerView_left, 2), 0, 0);
@@ -96,7 +95,7 @@ public class CreateTaskTest extends TaskTestBase {
         tap(clockIn, R.id.tv_xy_num);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
-        picker.findViewById(R.id.btnSubmit).performClick();
+        tap(picker.findViewById(R.id.btnSubmit));
         assertEquals("共选择了2篇课文，需连续4天完成", text(clockIn, R.id.tv_duration));
         tap(clockIn, R.id.tv_search);
         CreateTaskDetailsActivity details = next(clockIn, CreateTaskDetailsActivity.class);
@@ -111,7 +110,7 @@ public class CreateTaskTest extends TaskTestBase {
         ReleaseClockInTaskActivity release = next(details, ReleaseClockInTaskActivity.class);
         assertEquals("共4天", text(release, R.id.tv_duration));
         type(release, R.id.ed_name, "四天跟读");
-        ((RadioButton) shown(release, R.id.rb_select_object_2)).setChecked(true);
+        tap(shown(release, R.id.rb_select_object_2));
         tap(release, R.id.tv_select_student);
         TaskSelectClassListActivity classes = next(release, TaskSelectClassListActivity.class);
         clickRow(rows(classes, R.id.recyclerView, 1), 0, 0);

@@ -1,5 +1,6 @@
 package com.rentalio.ywyd.module.renwu;
 
+import static com.rentalio.ywyd.AppTestBase.tap;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -28,7 +29,7 @@ public class ReviewSteps {
         AppTestBase.click(main, R.id.ll_ktrw);
         TaskHomeActivity home = AppTestBase.next(main, TaskHomeActivity.class);
         if (tab > 0) {
-            row((RecyclerView) home.findViewById(R.id.recyclerView_left), tab).performClick();
+            tap(row((RecyclerView) home.findViewById(R.id.recyclerView_left), tab));
         }
         return home;
     }
@@ -92,7 +93,7 @@ public class ReviewSteps {
     public static void clickIn(View row, int id) {
         View view = byId(row, id);
         assertNotNull("view " + id, view);
-        view.performClick();
+        tap(view);
     }
 
     /** Clicks the entry that shows the text in the newest popup that has one. */
@@ -106,7 +107,7 @@ public class ReviewSteps {
             }
             return false;
         });
-        found[0].performClick();
+        tap(found[0]);
     }
 
     private static View withText(View view, String text) {

@@ -63,7 +63,7 @@ public class StudentTaskTest extends AppTestBase {
         assertTrue(texts.contains("6/6"));
         assertTrue(texts.contains("已点评"));
         assertTrue(texts.contains("未开始"));
-        child(tasks, "A Video").findViewById(R.id.tv_details).performClick();
+        tap(child(tasks, "A Video").findViewById(R.id.tv_details));
         List<String> popup = visibleTexts(popupView(R.id.tvDescribe).getRootView());
         assertTrue(popup.contains("类型：打卡任务"));
         assertTrue(popup.contains("描述：暂无描述"));
@@ -75,12 +75,12 @@ public class StudentTaskTest extends AppTestBase {
         StudentMyTaskActivity tasks = myTasks();
         RecyclerView left = tasks.findViewById(R.id.recyclerView_left);
         layout(left);
-        left.findViewHolderForAdapterPosition(3).itemView.performClick(); // 录音
+        tap(left.findViewHolderForAdapterPosition(3).itemView); // 录音
         waitUntil("recording items", () -> texts(tasks).contains("1/1"));
         assertTrue(texts(tasks).contains("Hello"));
-        left.findViewHolderForAdapterPosition(0).itemView.performClick(); // 全部
+        tap(left.findViewHolderForAdapterPosition(0).itemView); // 全部
         waitUntil("all items", () -> texts(tasks).contains("6/6"));
-        own(tasks, R.id.tv_state).performClick();
+        tap(own(tasks, R.id.tv_state));
         pick(3); // 已点评
         waitUntil("commented items", () -> texts(tasks).contains("2/2"));
         assertTrue(texts(tasks).containsAll(java.util.Arrays.asList("Little Bear Goes Out", "Hello", "已点评")));
@@ -90,9 +90,9 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void dayCalendarListsTheDaysItems() {
         StudentMyTaskActivity tasks = myTasks();
-        own(tasks, R.id.tv_state).performClick();
+        tap(own(tasks, R.id.tv_state));
         pick(3); // 已点评
-        own(tasks, R.id.tv_details).performClick();
+        tap(own(tasks, R.id.tv_details));
         StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
         RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
         waitUntil("today's commented items", () -> list.getAdapter().getItemCount() == 2);
@@ -103,7 +103,7 @@ public class StudentTaskTest extends AppTestBase {
         pick(0); // 全部
         waitUntil("today's items", () -> list.getAdapter().getItemCount() == 8); // 5 clock-in, 3 of 第二周配音任务
         click(days, R.id.iv_last);
-        child(days, "周一").performClick();
+        tap(child(days, "周一"));
         waitUntil("a day without items", () -> list.getAdapter().getItemCount() == 0);
         click(days, R.id.tv_today);
         waitUntil("today again", () -> list.getAdapter().getItemCount() == 8);
@@ -113,13 +113,13 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void allTasksAndATasksDays() {
         StudentMyTaskActivity tasks = myTasks();
-        own(tasks, R.id.tv_all).performClick();
+        tap(own(tasks, R.id.tv_all));
         StudentAllTaskActivity all = next(tasks, StudentAllTaskActivity.class);
         RecyclerView list = all.findViewById(R.id.recyclerView);
         waitUntil("all tasks", () -> list.getAdapter().getItemCount() == 2); // and 第二周配音任务 of his class
         View clockIn = child(all, "每日打卡任务");
         assertTrue(clockIn.findViewById(R.id.tv_clock_in).isShown());
-        clockIn.performClick();
+        tap(clockIn);
         StudentAllTaskDetailsActivity task = next(all, StudentAllTaskDetailsActivity.class);
         assertTrue(task.findViewById(R.id.ll_calendar).isShown());
         RecyclerView items = task.findViewById(R.id.recyclerView);
@@ -133,17 +133,17 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void audioAndVideoItemsAreAnsweredOnCompletion() {
         StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "A Video").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "A Video").findViewById(R.id.tv_state));
         VideoPlayActivity video = next(tasks, VideoPlayActivity.class);
         ((Jzvd) video.findViewById(R.id.jz_video)).onCompletion();
         waitForToast("提交成功");
         assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
-        popupView(R.id.tvClose).performClick();
+        tap(popupView(R.id.tvClose));
         assertTrue(video.isFinishing());
         waitUntil("video handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Video").findViewById(R.id.tv_state)).getText()));
 
         sleep(600);
-        child(tasks, "Hello Song").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "Hello Song").findViewById(R.id.tv_state));
         next(tasks, AudioPlayActivity.class);
         idle(5100);
         waitUntil("song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "Hello Song").findViewById(R.id.tv_state)).getText()));
@@ -154,12 +154,12 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void pictureBookAndParagraphOpenTheirReadingScreens() {
         StudentMyTaskActivity tasks = myTasks("13800000001");
-        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state));
         Intent book = started(tasks);
         assertEquals(GraphicActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(2, book.getIntExtra("ts_id", 0));
         sleep(600);
-        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "Hello").findViewById(R.id.tv_state));
         assertEquals(ParagraphActivity.class.getName(), started(tasks).getComponent().getClassName());
     }
 
@@ -167,15 +167,15 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void notYetOpenAndRedo() {
         StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "B Song").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "B Song").findViewById(R.id.tv_state));
         idle(500);
         assertNull(shadowOf(tasks).getNextStartedActivity());
 
         sleep(600);
-        child(tasks, "A Song").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "A Song").findViewById(R.id.tv_state));
         assertEquals("重做理由", ((TextView) popupView(R.id.tv_title)).getText().toString());
         assertEquals("没有听完整，请再听一遍", ((TextView) popupView(R.id.tv_msg)).getText().toString());
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         next(tasks, AudioPlayActivity.class);
         idle(5100);
         waitUntil("redone song handed in", () -> "待检查".contentEquals(((TextView) child(tasks, "A Song").findViewById(R.id.tv_state)).getText()));
@@ -186,7 +186,7 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void teachersCommentOnAReading() {
         StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "Little Bear Goes Out").findViewById(R.id.tv_state));
         TaskCommentDetailsGraphicActivity comment = next(tasks, TaskCommentDetailsGraphicActivity.class);
         TextView book = comment.findViewById(R.id.tv_book_name);
         waitUntil("the comment", () -> book.getText().length() > 0);
@@ -197,7 +197,7 @@ public class StudentTaskTest extends AppTestBase {
         assertEquals("3", text(comment, R.id.tv_all_count));
         click(comment, R.id.tv_text_comment);
         assertEquals("读得很流利，继续加油", ((TextView) popupView(R.id.tv_msg)).getText().toString());
-        popupView(R.id.iv_close).performClick();
+        tap(popupView(R.id.iv_close));
         ViewPager pages = comment.findViewById(R.id.viewpager);
         click(comment, R.id.ll_tape);
         idle(2100);
@@ -210,12 +210,12 @@ public class StudentTaskTest extends AppTestBase {
     @Test
     public void noCommentYet() {
         StudentMyTaskActivity tasks = myTasks();
-        child(tasks, "Hello").findViewById(R.id.tv_state).performClick();
+        tap(child(tasks, "Hello").findViewById(R.id.tv_state));
         TaskCommentDetailsParagraphActivity comment = next(tasks, TaskCommentDetailsParagraphActivity.class);
         waitUntil("the comment", () -> "暂无".equals(text(comment, R.id.tv_teacher_score)));
         click(comment, R.id.tv_text_comment);
         assertEquals("暂无文字点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
-        popupView(R.id.iv_close).performClick();
+        tap(popupView(R.id.iv_close));
         click(comment, R.id.rl_listen_comment);
         assertEquals("暂无语音点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
     }
@@ -278,7 +278,7 @@ public class StudentTaskTest extends AppTestBase {
     static void pick(int position) {
         RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
         layout(states);
-        states.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(states.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The screen's own view with this id, not one of its list rows. */

@@ -87,7 +87,7 @@ public class TaskReviewTest extends AppTestBase {
     @Test
     public void submissionsPerMaterialCountAndCheckOneStudent() {
         PublishedPreviewClassRoomTaskActivity preview = fromTaskMenu("查看详情", PublishedPreviewClassRoomTaskActivity.class);
-        rowWith(preview.findViewById(R.id.recyclerView_left), "阅读").performClick();
+        tap(rowWith(preview.findViewById(R.id.recyclerView_left), "阅读"));
         View material = rowWith(preview.findViewById(R.id.rv_task_list), "Little Bear Goes Out");
         clickIn(material, R.id.tv_submit);
         TaskSubmitDetailsActivity submits = next(preview, TaskSubmitDetailsActivity.class);
@@ -111,7 +111,7 @@ public class TaskReviewTest extends AppTestBase {
         View list = queue.getView().findViewById(R.id.recycler_refresh);
         rowWith(list, "Colours");
 
-        queue.getView().findViewById(R.id.tv_search).performClick();
+        tap(queue.getView().findViewById(R.id.tv_search));
         View search = popup(R.id.et_content);
         clickIn(search, R.id.tvConfirm);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -140,7 +140,7 @@ public class TaskReviewTest extends AppTestBase {
         assertTrue(shows(rowWith(list, "明明"), "33"));    // 1 of 3
         assertTrue(shows(rowWith(list, "小红"), "16"));    // 1 of 6
 
-        rates.getView().findViewById(R.id.tv_search).performClick();
+        tap(rates.getView().findViewById(R.id.tv_search));
         View search = popup(R.id.et_content);
         ((TextView) search.findViewById(R.id.et_content)).setText("小刚");
         clickIn(search, R.id.tvConfirm);

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,7 @@ public abstract class TaskTestBase extends AppTestBase {
     }
 
     static void tap(Activity a, int id) {
-        shown(a, id).performClick();
+        tap(shown(a, id));
     }
 
     /** The title of a screen: in its title bar, else its own tv_title (not a list row's). */
@@ -99,7 +98,7 @@ public abstract class TaskTestBase extends AppTestBase {
     /** Clicks the row, or the view with childId inside it. */
     static void clickRow(RecyclerView list, int position, int childId) {
         View row = row(list, position);
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        tap((childId == 0 ? row : row.findViewById(childId)));
     }
 
     static List<String> texts(RecyclerView list) {
@@ -133,7 +132,7 @@ public abstract class TaskTestBase extends AppTestBase {
             }
             return found[0] != null;
         });
-        found[0].performClick();
+        tap(found[0]);
     }
 
     private static View withText(View v, String label) {
@@ -172,7 +171,7 @@ public abstract class TaskTestBase extends AppTestBase {
      */
     static TaskHomeActivity readingTask(TaskHomeActivity home, String name, int timeId, int saveId) {
         tap(home, R.id.tv_create_task);
-        popup(R.id.ll_reading).performClick();
+        tap(popup(R.id.ll_reading));
         TaskSelectBooksActivity books = next(home, TaskSelectBooksActivity.class);
         clickRow(rows(books, R.id.recyclerView, 1), 0, 0);
         ChapterListActivity chapters = next(books, ChapterListActivity.class);
@@ -182,7 +181,7 @@ public abstract class TaskTestBase extends AppTestBase {
         tap(details, R.id.tv_submit);
         ReleaseClassroomTaskActivity release = next(details, ReleaseClassroomTaskActivity.class);
         type(release, R.id.ed_name, name);
-        ((RadioButton) shown(release, timeId)).setChecked(true);
+        tap(shown(release, timeId));
         tap(release, R.id.tv_select_class);
         TaskSelectClassActivity pick = next(release, TaskSelectClassActivity.class);
         clickRow(rows(pick, R.id.recyclerView, 1), 0, R.id.iv_select);
@@ -204,6 +203,6 @@ public abstract class TaskTestBase extends AppTestBase {
 
     /** Confirms the shown popup_normal_dialog. */
     static void confirm() {
-        popup(R.id.tvConfirm).performClick();
+        tap(popup(R.id.tvConfirm));
     }
 }

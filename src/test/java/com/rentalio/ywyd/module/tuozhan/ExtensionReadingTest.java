@@ -72,16 +72,16 @@ public class ExtensionReadingTest extends AppTestBase {
         assertEquals(View.VISIBLE, chapters.findViewById(R.id.iv_chapter_evaluation).getVisibility()); // a test with no questions yet
 
         click(books, R.id.tv_search);
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         waitForToast("请输入搜索内容");
         ((EditText) popupView(R.id.et_content)).setText("Bear");
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         waitUntil("no book of 课文 is named Bear", () -> !texts(books).contains("English Reader 1"));
         clickRow(books.findViewById(R.id.recyclerView_left), 0);
         waitUntil("Little Bear of 绘本", () -> texts(books).contains("Little Bear"));
         RecyclerView list = books.findViewById(R.id.recyclerView);
         layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assessable).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assessable));
         next(books, GradeEvaluationHomeActivity.class); // the book's test, not taken yet
     }
 
@@ -94,7 +94,7 @@ public class ExtensionReadingTest extends AppTestBase {
         waitUntil("books of 儿歌", () -> texts(books).contains("Phonics Videos"));
         click(books, R.id.tv_search);
         ((EditText) popupView(R.id.et_content)).setText("Songs");
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         waitUntil("found book", () -> !texts(books).contains("Phonics Videos") && texts(books).contains("Phonics Songs"));
         ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 0, ChapterResourceActivity.class);
         waitUntil("materials", () -> texts(chapters).contains("B Song"));
@@ -104,13 +104,13 @@ public class ExtensionReadingTest extends AppTestBase {
         click(audio, R.id.tv_list);
         RecyclerView bookList = popupView(R.id.popup_recycler);
         layout(bookList);
-        bookList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_look).performClick();
+        tap(bookList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_look));
         layout(bookList);
         clickRow(bookList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_child), 1);
         assertEquals("B Song", ((TextView) audio.findViewById(R.id.tv_title)).getText().toString());
         play(MEDIA_MS);
         waitUntil("stars popup", () -> ((TextView) popupView(R.id.tv_num)).getText().toString().equals("5颗"));
-        popupView(R.id.tvClose).performClick();
+        tap(popupView(R.id.tvClose));
         assertTrue(audio.isFinishing());
         StudentMainActivity again = open(StudentMainActivity.class, new Intent());
         waitUntil("stars on the home screen", () -> "17".equals(((TextView) again.findViewById(R.id.tv_star)).getText().toString()));
@@ -163,7 +163,7 @@ public class ExtensionReadingTest extends AppTestBase {
         click(reading, R.id.iv_next_sheet);
         play(1000);
         click(reading, R.id.tv_complete);
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         sleep(600);
         click(reading, R.id.tv_submit);
@@ -208,7 +208,7 @@ public class ExtensionReadingTest extends AppTestBase {
         clickRow(reading.findViewById(R.id.recyclerView), 2);
         play(1000);
         click(reading, R.id.tv_complete);
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         sleep(600);
         click(reading, R.id.tv_submit);
@@ -258,7 +258,7 @@ public class ExtensionReadingTest extends AppTestBase {
 
     static void clickRow(RecyclerView list, int position) {
         layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static void layout(RecyclerView list) {

@@ -48,7 +48,7 @@ public class ReadingCompletionRulesTest extends AppTestBase {
         play(MEDIA_MS);
         waitForToast("提交成功");
         assertEquals("5颗", text(popupView(R.id.tv_num)));
-        popupView(R.id.tvClose).performClick();
+        tap(popupView(R.id.tvClose));
         assertTrue(task.isFinishing());
 
         open(AudioPlayActivity.class, audio(0, 8));
@@ -85,7 +85,7 @@ public class ReadingCompletionRulesTest extends AppTestBase {
         click(reading, R.id.iv_next_sheet);
         play(1000);
         click(reading, R.id.tv_complete);
-        popupView(R.id.tvConfirm).performClick();
+        tap(popupView(R.id.tvConfirm));
         waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         sleep(600);
         click(reading, R.id.tv_submit);

@@ -28,7 +28,7 @@ public class AddStudentTest extends StudentTestBase {
         assertTrue(picker.isShowing());
         for (int i = 0; i + 1 < idAndIndex.length; i += 2)
             ((WheelView) picker.findViewById(idAndIndex[i])).setCurrentItem(idAndIndex[i + 1]);
-        picker.findViewById(R.id.btnSubmit).performClick();
+        tap(picker.findViewById(R.id.btnSubmit));
     }
 
     private static String text(AddStudentActivity add, int id) {
@@ -53,10 +53,10 @@ public class AddStudentTest extends StudentTestBase {
         click(add, R.id.tv_grade);
         pick(R.id.options1, 0, R.id.options2, 1);
         assertEquals("中班", text(add, R.id.tv_grade));
-        rows(add.findViewById(R.id.recyclerView)).get(0).performClick(); // the 点击选择 tile
+        tap(rows(add.findViewById(R.id.recyclerView)).get(0)); // the 点击选择 tile
         AddEmployeeSelectClassActivity classes = nextParceled(add, AddEmployeeSelectClassActivity.class);
         waitUntil("classes", () -> rows(classes.findViewById(R.id.recyclerView)).size() == 2);
-        row(classes.findViewById(R.id.recyclerView), "进阶二班").findViewById(R.id.iv_select).performClick();
+        tap(row(classes.findViewById(R.id.recyclerView), "进阶二班").findViewById(R.id.iv_select));
         click(classes, R.id.tv_submit);
         waitUntil("class chosen", () -> visibleTexts(add.findViewById(R.id.recyclerView)).contains("进阶二班"));
 

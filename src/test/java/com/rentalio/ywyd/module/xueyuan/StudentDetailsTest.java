@@ -37,7 +37,7 @@ public class StudentDetailsTest extends StudentTestBase {
 
     private static StudentDetailsActivity details(String name) {
         StudentManagementActivity list = openStudents();
-        row(list.findViewById(R.id.recyclerView), name).performClick();
+        tap(row(list.findViewById(R.id.recyclerView), name));
         return next(list, StudentDetailsActivity.class);
     }
 
@@ -83,7 +83,7 @@ public class StudentDetailsTest extends StudentTestBase {
         waitUntil("calendar", () -> popupView(R.id.calendar_view) != null);
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(now.getTime()), shownText(R.id.tv_date));
         assertFalse(popupView(R.id.iv_next).isEnabled());
-        popupView(R.id.iv_last).performClick();
+        tap(popupView(R.id.iv_last));
         now.add(Calendar.MONTH, -1);
         waitUntil("last month", () -> new SimpleDateFormat("yyyy年MM月").format(now.getTime()).equals(shownText(R.id.tv_date)));
         assertTrue(popupView(R.id.iv_next).isEnabled());
@@ -122,7 +122,7 @@ public class StudentDetailsTest extends StudentTestBase {
         StudentStudyTaskDetailsActivity byDate = next(d, StudentStudyTaskDetailsActivity.class);
         waitUntil("today's items", () -> texts(byDate).containsAll(List.of("A Song", "已检查")));
         click(byDate, R.id.iv_last);
-        rows(byDate.findViewById(R.id.recyclerView)).get(0).performClick();
+        tap(rows(byDate.findViewById(R.id.recyclerView)).get(0));
         waitUntil("a day last week", () -> !texts(byDate).contains("A Song"));
     }
 
@@ -144,15 +144,15 @@ public class StudentDetailsTest extends StudentTestBase {
         waitUntil("scores", () -> texts(d).containsAll(List.of("等级测评 L1", "50分", "Little Bear 全书测评", "100分", "课后测评")));
         clickText("今日测评");
         waitUntil("today's scores", () -> texts(d).contains("Little Bear 全书测评"));
-        row(find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyAllEvaluationAdapter), "Little Bear 全书测评")
-                .findViewById(R.id.ll_details).performClick();
+        tap(row(find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyAllEvaluationAdapter), "Little Bear 全书测评")
+                .findViewById(R.id.ll_details));
         assertEquals(StudentEvaluationDetailsActivity.class.getName(), started(d));
 
         clickText("等级测评");
         waitUntil("ladder", () -> popupView(R.id.tv_btn_10) != null);
-        popupView(R.id.tv_btn_2).performClick();
+        tap(popupView(R.id.tv_btn_2));
         assertNull(shadowOf(d).getNextStartedActivity());
-        popupView(R.id.tv_btn_1).performClick();
+        tap(popupView(R.id.tv_btn_1));
         assertEquals(StudentStudyLevelEvaluationDetailsActivity.class.getName(), started(d));
     }
 }

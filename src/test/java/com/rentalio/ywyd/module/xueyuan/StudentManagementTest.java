@@ -33,7 +33,7 @@ public class StudentManagementTest extends StudentTestBase {
 
     /** Opens the row menu (ll_setting2) of the student shown under this name and picks an entry. */
     private static void menu(StudentManagementActivity list, String name, String entry) {
-        row(list.findViewById(R.id.recyclerView), name).findViewById(R.id.ll_setting2).performClick();
+        tap(row(list.findViewById(R.id.recyclerView), name).findViewById(R.id.ll_setting2));
         clickText(entry);
     }
 
@@ -145,10 +145,10 @@ public class StudentManagementTest extends StudentTestBase {
         SelectClassActivity select = next(list, SelectClassActivity.class);
         View grid = select.findViewById(R.id.recyclerView);
         waitUntil("classes", () -> rows(grid).size() == 2);
-        row(grid, "启蒙一班").findViewById(R.id.iv_select).performClick(); // was in it: now unchecked
+        tap(row(grid, "启蒙一班").findViewById(R.id.iv_select)); // was in it: now unchecked
         click(select, R.id.tv_submit);
         waitForToast("请选择班级");
-        row(grid, "进阶二班").findViewById(R.id.iv_select).performClick();
+        tap(row(grid, "进阶二班").findViewById(R.id.iv_select));
         click(select, R.id.tv_submit);
         waitUntil("screen closes", select::isFinishing);
         JSONObject info = call(token("13900000001", "123456", 2), "student/info", "id", "1").getJSONObject("data");

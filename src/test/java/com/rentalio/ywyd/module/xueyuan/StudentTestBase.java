@@ -81,7 +81,7 @@ public abstract class StudentTestBase extends AppTestBase {
 
     static void popupClick(int id) {
         waitUntil("popup view " + id, () -> popupView(id) != null);
-        popupView(id).performClick();
+        tap(popupView(id));
     }
 
     static void popupType(int id, String text) {
@@ -94,7 +94,7 @@ public abstract class StudentTestBase extends AppTestBase {
         waitUntil("text " + text, () -> find(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())) != null);
         View v = find(x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent(); // a list row
-        v.performClick();
+        tap(v);
     }
 
     /** The item views of a list after a layout pass. */

@@ -150,8 +150,8 @@ public class StudentWorksReviewTest extends AppTestBase {
         waitUntil("the next student's work", () -> "小红".equals(text(book, R.id.tv_name)));
         assertEquals("0", text(book, R.id.tv_flower_num));
 
-        ReviewSteps.fragment(home, QuickCommentsFragment.class).getView().findViewById(R.id.ll_state).performClick();
-        rowWith(popup(R.id.popup_recycler), "待重做").performClick();
+        tap(ReviewSteps.fragment(home, QuickCommentsFragment.class).getView().findViewById(R.id.ll_state));
+        tap(rowWith(popup(R.id.popup_recycler), "待重做"));
         rowWith(queue, "Little Bear Goes Out", "小刚", "待重做");
 
         // the flowers add to what 小刚 sees on his home (1 before)
@@ -164,9 +164,9 @@ public class StudentWorksReviewTest extends AppTestBase {
         MainActivity main = logIn("13900000001", "123456", true, MainActivity.class);
         click(main, R.id.ll_xy);
         StudentManagementActivity students = next(main, StudentManagementActivity.class);
-        rowWith(students.findViewById(R.id.recycler_refresh), "小刚").performClick();
+        tap(rowWith(students.findViewById(R.id.recycler_refresh), "小刚"));
         StudentDetailsActivity details = next(students, StudentDetailsActivity.class);
-        ReviewSteps.row(details.findViewById(R.id.recyclerView_left), 2).performClick();
+        tap(ReviewSteps.row(details.findViewById(R.id.recyclerView_left), 2));
         View today = ReviewSteps.fragment(details, StudentStudyTodayTaskFragment.class).getView();
         clickIn(rowWith(today, "Colours", "待检查"), R.id.ll_operation);
         StudentStudyWorksDetailsParagraphActivity work = next(details, StudentStudyWorksDetailsParagraphActivity.class);

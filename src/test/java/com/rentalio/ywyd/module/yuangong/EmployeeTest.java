@@ -63,9 +63,9 @@ public class EmployeeTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edUserphone, phone);
         type(login, R.id.edPassword, password);
-        login.findViewById(R.id.rl_teacher).performClick();
+        tap(login.findViewById(R.id.rl_teacher));
         sleep(600);
-        login.findViewById(R.id.tvLogin).performClick();
+        tap(login.findViewById(R.id.tvLogin));
         waitForToast(toast);
     }
 
@@ -104,10 +104,10 @@ public class EmployeeTest extends AppTestBase {
         EmployeeManagementActivity list = employees();
         click(list, R.id.tv_add);
         AddEmployeeActivity add = next(list, AddEmployeeActivity.class);
-        row(add, 0).performClick();
+        tap(row(add, 0));
         AddEmployeeSelectClassActivity pick = nextCopied(add, AddEmployeeSelectClassActivity.class);
         waitUntil("the classes", () -> texts(pick).contains("进阶二班"));
-        row(pick, 1).findViewById(R.id.iv_select).performClick();
+        tap(row(pick, 1).findViewById(R.id.iv_select));
         click(pick, R.id.tv_submit);
         waitUntil("the chosen class", () -> texts(add).contains("进阶二班"));
 
@@ -150,7 +150,7 @@ public class EmployeeTest extends AppTestBase {
     @Test
     public void profileShowsTheEmployeeAndAssigningClassesChangesThem() {
         EmployeeManagementActivity list = employees();
-        row(list, 2).performClick();
+        tap(row(list, 2));
         ActivityController<TeacherInfoActivity> profile = Robolectric.buildActivity(TeacherInfoActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup();
         TeacherInfoActivity info = profile.get();
@@ -159,8 +159,8 @@ public class EmployeeTest extends AppTestBase {
 
         SelectClassActivity select = assign(info);
         assertFalse(checked(row(select, 0)) || checked(row(select, 1)));
-        row(select, 0).findViewById(R.id.iv_select).performClick();
-        row(select, 1).findViewById(R.id.iv_select).performClick();
+        tap(row(select, 0).findViewById(R.id.iv_select));
+        tap(row(select, 1).findViewById(R.id.iv_select));
         click(select, R.id.tv_submit);
         waitUntil("the screen to close", select::isFinishing);
         profile.pause().resume();
@@ -168,7 +168,7 @@ public class EmployeeTest extends AppTestBase {
 
         SelectClassActivity again = assign(info);
         assertTrue(checked(row(again, 0)) && checked(row(again, 1)));
-        row(again, 0).findViewById(R.id.iv_select).performClick();
+        tap(row(again, 0).findViewById(R.id.iv_select));
         click(again, R.id.tv_submit);
         waitUntil("the screen to close", again::isFinishing);
         profile.pause().resume();
@@ -182,8 +182,8 @@ public class EmployeeTest extends AppTestBase {
                 .putExtra(SelectClassActivity.TEACHER_ID, 2).putExtra(SelectClassActivity.TYPE, 1);
         SelectClassActivity select = open(SelectClassActivity.class, intent);
         waitUntil("the classes", () -> texts(select).contains("进阶二班"));
-        row(select, 1).findViewById(R.id.iv_select).performClick();
-        row(select, 1).findViewById(R.id.iv_select).performClick();
+        tap(row(select, 1).findViewById(R.id.iv_select));
+        tap(row(select, 1).findViewById(R.id.iv_select));
         ShadowToast.reset();
         click(select, R.id.tv_submit);
         assertTrue(select.isFinishing());
@@ -195,7 +195,7 @@ public class EmployeeTest extends AppTestBase {
     @Test
     public void disablesResetsAndDeletesAfterConfirming() {
         EmployeeManagementActivity list = employees();
-        row(list, 1).findViewById(R.id.ll_setting).performClick();
+        tap(row(list, 1).findViewById(R.id.ll_setting));
         clickText("账号停用");
         assertEquals("确定停用该用户的账号吗？", ((TextView) popupView(R.id.tv_msg)).getText().toString());
         clickPopup(R.id.tvConfirm);
@@ -203,18 +203,18 @@ public class EmployeeTest extends AppTestBase {
         waitUntil("the list to show it", () -> "停用".equals(text(row(list, 1), R.id.tv_status)));
         teacherLogInRefused("13900000002", "123456", "账号已停用");
 
-        row(list, 1).findViewById(R.id.ll_setting).performClick();
+        tap(row(list, 1).findViewById(R.id.ll_setting));
         clickText("重置密码");
         assertEquals("确定将用户密码重置为手机号后六位？", ((TextView) popupView(R.id.tv_msg)).getText().toString());
         clickPopup(R.id.tvConfirm);
         waitForToast("重置成功");
-        row(list, 1).findViewById(R.id.ll_setting).performClick();
+        tap(row(list, 1).findViewById(R.id.ll_setting));
         clickText("账号开启");
         clickPopup(R.id.tvConfirm);
         waitForToast("账号已开启");
         teacherLogInRefused("13900000002", "123456", "密码错误");
 
-        row(list, 2).findViewById(R.id.ll_setting).performClick();
+        tap(row(list, 2).findViewById(R.id.ll_setting));
         clickText("删除用户");
         clickPopup(R.id.tvConfirm);
         waitForToast("删除成功");

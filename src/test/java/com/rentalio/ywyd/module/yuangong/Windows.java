@@ -1,5 +1,6 @@
 package com.rentalio.ywyd.module.yuangong;
 
+import static com.rentalio.ywyd.AppTestBase.tap;
 import static com.rentalio.ywyd.AppTestBase.clickInWindows;
 import static com.rentalio.ywyd.AppTestBase.visibleTexts;
 import static com.rentalio.ywyd.AppTestBase.waitUntil;
@@ -60,7 +61,7 @@ public final class Windows {
     /** Clicks the touchable view reading this text in the newest window that has one (menu rows). */
     public static void clickText(String text) {
         waitUntil("a view reading " + text, () -> withText(text) != null);
-        withText(text).performClick();
+        tap(withText(text));
     }
 
     /** The row at this position of the screen's list, after a layout pass. */
