@@ -107,9 +107,12 @@ public class EmployeeTest extends AppTestBase {
         tap(row(add, 0));
         AddEmployeeSelectClassActivity pick = nextCopied(add, AddEmployeeSelectClassActivity.class);
         waitUntil("the classes", () -> texts(pick).contains("进阶二班"));
+        tap(row(pick, 0).findViewById(R.id.iv_select));
         tap(row(pick, 1).findViewById(R.id.iv_select));
         click(pick, R.id.tv_submit);
-        waitUntil("the chosen class", () -> texts(add).contains("进阶二班"));
+        waitUntil("the chosen classes", () -> texts(add).contains("启蒙一班") && texts(add).contains("进阶二班"));
+        tap(row(add, 0).findViewById(R.id.iv_close));
+        assertFalse(texts(add).contains("启蒙一班"));
 
         type(add, R.id.et_nickname, "孙老师");
         type(add, R.id.et_mobile, "13900000009");
@@ -121,7 +124,7 @@ public class EmployeeTest extends AppTestBase {
 
         TeacherInfoActivity info = open(TeacherInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherInfoActivity.class).putExtra(TeacherInfoActivity.ID, 4));
-        waitUntil("his classes", () -> texts(info).contains("进阶二班"));
+        waitUntil("his class, without the one taken off", () -> texts(info).contains("所在班级：, 进阶二班"));
         logIn("13900000009", "000009", true, TeacherMainActivity.class);
     }
 

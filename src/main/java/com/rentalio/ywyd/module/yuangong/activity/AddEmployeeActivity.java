@@ -111,10 +111,9 @@ public class AddEmployeeActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Removal changes only the displayed list; dataBeans keeps its entries until the
-                // next chooser result.
+                // Removal drops the class from the list shown and from dataBeans, which is saved.
                 if (view.getId() == R.id.iv_close) {
-                    selectData.remove(position);
+                    dataBeans.remove(selectData.remove(position));
                     adapter.notifyDataSetChanged();
                 }
             }
