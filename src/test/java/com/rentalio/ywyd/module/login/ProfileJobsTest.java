@@ -93,6 +93,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("王校长", text(profile, R.id.tv_name));
 
         click(profile, R.id.tv_edit);
+        assertEquals("1985-03-02", ((TextView) inWindows(R.id.tv_birthday)).getText().toString());
         clickInWindows(R.id.rl_phone);
         typeInWindows(R.id.et_phone, "12345");
         clickInWindows(R.id.tv_send);

@@ -94,7 +94,7 @@ public class UserInfoTeacherActivity extends BaseActivity {
             avatar = str(data, "avatarUrl");
             nickname = str(data, "nickName");
             mobile = str(data, "mobile");
-            birthTime = str(data, "birthTime");
+            birthTime = str(data, "birthday");
             String sexText = str(data, "sex");
             sex = "男".equals(sexText) ? 1 : "女".equals(sexText) ? 2 : 0;
             String age = str(data, "age");
