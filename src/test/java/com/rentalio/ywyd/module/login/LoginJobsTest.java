@@ -3,12 +3,18 @@ package com.rentalio.ywyd.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -86,6 +92,31 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    /**
+     * Taps the text where the link's words lie, as a finger does: a touch down and up dispatched to the root of the
+     * view's window at the middle character of the span (AppTestBase.tap touches only a view's centre).
+     */
+    private static void tapSpan(TextView text, ClickableSpan link) {
+        Spannable spannable = (Spannable) text.getText();
+        int middle = (spannable.getSpanStart(link) + spannable.getSpanEnd(link)) / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(middle);
+        float x = text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(middle) + layout.getPrimaryHorizontal(middle + 1)) / 2;
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        assertTrue("the agreement does not show", text.isShown());
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        Rect seen = new Rect(); // in the window's coordinates, as getLocationInWindow
+        assertTrue("the link's words are hidden", text.getGlobalVisibleRect(seen) && seen.contains(at[0] + (int) x, at[1] + (int) y));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+            text.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void agreementLinksOpenTheH5PagesOnTheServer() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -93,7 +124,7 @@ public class LoginJobsTest extends AppTestBase {
         ClickableSpan[] links = ((Spannable) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
         String[][] expected = {{"用户协议", "/H5/#/privacyPolicy"}, {"隐私政策", "/H5/#/protocol"}};
         for (int i = 0; i < links.length; i++) {
-            links[i].onClick(agreement);
+            tapSpan(agreement, links[i]);
             WebLinkActivity page = next(login, WebLinkActivity.class);
             assertEquals(expected[i][0], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
             WebView web = page.findViewById(R.id.webView);
