@@ -196,12 +196,9 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float[] centre = {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
-        Rect seen = new Rect();
+        Rect seen = new Rect(); // in the coordinates of the view's window, as its location
         assertTrue("lies outside its window: " + name, view.getGlobalVisibleRect(seen));
-        int[] screen = new int[2];
-        view.getLocationOnScreen(screen);
-        assertTrue("its centre is hidden: " + name + " " + seen,
-                seen.contains(screen[0] + view.getWidth() / 2, screen[1] + view.getHeight() / 2));
+        assertTrue("its centre is hidden: " + name + " " + seen, seen.contains((int) centre[0], (int) centre[1]));
         return centre;
     }
 
