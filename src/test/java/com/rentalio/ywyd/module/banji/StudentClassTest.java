@@ -63,6 +63,10 @@ public class StudentClassTest extends ClassTestBase {
         RecyclerView members = list(frag(details, StudentClassDetailsMemberFragment.class));
         assertTrue(shows(row(members, "李老师"), "班主任"));
         assertTrue(shows(row(members, "王校长"), "老师"));
+        click(details, R.id.tv_search);
+        ((TextView) popup(R.id.et_content)).setText("红");
+        tap(popup(R.id.tvConfirm));
+        waitUntil("a student found by name", () -> shows(members, "小红") && !shows(members, "李老师"));
         tap(row(members, "小红"));
         StudentClassMemberInfoActivity info = next(details, StudentClassMemberInfoActivity.class);
         waitUntil("the member", () -> "小红".equals(((TextView) info.findViewById(R.id.tv_student_name)).getText().toString()));

@@ -102,12 +102,12 @@ public class StudentClassDetailsMemberFragment extends BaseFragment {
                                     bean.setSex(teacherListBean.getSex());
                                     data.add(bean);
                                 }
+                                // Students follow the teacher rows, keeping the order teachers
+                                // then students.
+                                data.addAll(entity.getData().getStudentList());
                                 if (data != null && data.size() > 0) {
                                     binding.recyclerView.setVisibility(View.VISIBLE);
                                     binding.ivEmptyData.setVisibility(View.GONE);
-                                    // Students are added only after the teacher rows, keeping the
-                                    // order teachers then students.
-                                    data.addAll(entity.getData().getStudentList());
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     binding.recyclerView.setVisibility(View.GONE);
