@@ -88,6 +88,7 @@ public class StudentClassTest extends ClassTestBase {
         tap(row(list(frag(details, StudentClassroomTasksFragment.class)), "第一周阅读任务").findViewById(R.id.tv_state));
         StudentClassDetailsTaskActivity task = next(details, StudentClassDetailsTaskActivity.class);
         assertEquals("第一周阅读任务", ((TextView) task.findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("01-04 18:00", ((TextView) task.findViewById(R.id.tv_time)).getText().toString());
         RecyclerView mine = list(frag(task, StudentClassDetailsTaskMyTaskFragment.class));
         assertTrue(shows(row(mine, "Phonics Songs"), "待检查"));
         assertTrue(shows(row(mine, "Little Bear"), "未完成"));

@@ -69,9 +69,9 @@ public class StudentClassDetailsTaskActivity extends BaseActivity {
         if (null != dataBean){
             task_id = dataBean.getId();
             binding.tvTaskName.setText(dataBean.getName());
-            // The create time must have at least 16 characters, or substring throws. Only the 10
-            // characters at index 6 through 15 are shown.
-            binding.tvTime.setText(dataBean.getCreateTime().substring(6, 16));
+            // The create time must have at least 16 characters, or substring throws. Only the
+            // "MM-dd HH:mm" part, index 5 through 15, is shown.
+            binding.tvTime.setText(dataBean.getCreateTime().substring(5, 16));
             binding.tvTeacherName.setText(dataBean.getTeacherName());
         }
 
