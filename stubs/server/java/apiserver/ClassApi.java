@@ -90,16 +90,18 @@ class ClassApi {
             }
             return page(r, rows);
         });
-        // leave class_id; with add_class_ids join those instead (换班), without it just leave (删除)
+        // leave class_id; with add_class_ids join those instead (换班), without it just leave (删除);
+        // a move to a class that does not exist (e.g. add_class_ids "null") is refused and changes nothing
         a.on("/teacher/class/studentShift", r -> {
             int sid = r.num("student_id", 0), cid = r.num("class_id", 0);
             st.need("students", sid, "学员不存在");
+            String add = r.str("add_class_ids");
+            List<Integer> to = ids(add);
+            if (!add.isEmpty() && to.size() < add.split(",").length) throw new Fail("班级不存在");
+            for (int c : to) st.need("classes", c, "班级不存在");
             st.t("classStudents").removeIf(l -> n(l, "studentId") == sid && n(l, "classId") == cid);
-            for (int c : ids(r.str("add_class_ids"))) {
-                st.need("classes", c, "班级不存在");
-                StudentApi.join(st, sid, c);
-            }
-            return new Ok(r.str("add_class_ids").isEmpty() ? "移除成功" : "换班成功", null);
+            for (int c : to) StudentApi.join(st, sid, c);
+            return new Ok(add.isEmpty() ? "移除成功" : "换班成功", null);
         });
         a.on("/teacher/class/studentClass", r -> {
             int sid = r.num("student_id", 0);

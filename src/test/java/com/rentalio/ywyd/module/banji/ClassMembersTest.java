@@ -46,15 +46,20 @@ public class ClassMembersTest extends ClassTestBase {
         waitUntil("renewed", () -> shows(row(students, "红红"), "使用中"));
     }
 
-    /** 换班 sends the new class and the student moves; 删除 sends none and the student only leaves. */
+    /** 换班 with no class picked is refused and the student stays; with one the student moves; 删除 only removes. */
     @Test
-    public void shiftWithANewClassMovesTheStudentAndWithoutOneOnlyRemoves() {
+    public void shiftWithoutAClassIsRefusedWithOneMovesTheStudentAndDeleteOnlyRemoves() {
         ClassDetailsActivity details = openClass("启蒙一班");
         RecyclerView students = list(frag(details, StudentFragment.class));
         tap(row(students, "明明").findViewById(R.id.ll_setting2));
         clickPopupText("换班");
         StudentShiftActivity shift = next(details, StudentShiftActivity.class);
         RecyclerView classes = shift.findViewById(R.id.recyclerView);
+        row(classes, "进阶二班");
+        click(shift, R.id.tv_submit);
+        tap(popup(R.id.tvConfirm));
+        waitForToast("班级不存在");
+        tap(popup(R.id.tvClose));
         tap(row(classes, "进阶二班").findViewById(R.id.iv_select));
         click(shift, R.id.tv_submit);
         assertTrue(((TextView) popup(R.id.tv_msg)).getText().toString().contains("[进阶二班]"));
