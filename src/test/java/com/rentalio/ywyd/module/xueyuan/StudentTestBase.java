@@ -97,14 +97,16 @@ public abstract class StudentTestBase extends AppTestBase {
         tap(v);
     }
 
-    /** The item views of a list after a layout pass. */
+    /** The item views of a list after a layout pass at its own width (tall enough for every row), then back to its size. */
     static List<View> rows(View list) {
         RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        int width = rv.getWidth() > 0 ? rv.getWidth() : 720;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + width, rv.getTop() + rv.getMeasuredHeight());
         List<View> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
+        rv.requestLayout();
         return out;
     }
 
