@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.core.http.OkGoUtils;
@@ -182,6 +184,28 @@ public abstract class AppTestBase {
             touch.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the teacher home's drawer of quick links as a person does: nothing on the screen opens it by a tap, so a
+     * finger swipes from the screen's left edge to the right, the touches going to the root of the window.
+     */
+    public static void swipeOpenTheDrawer(Activity home) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        View root = drawer.getRootView();
+        float y = root.getHeight() / 2f;
+        float to = root.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float x = 2 + (to - 2) * Math.min(i, steps) / steps;
+            MotionEvent touch = MotionEvent.obtain(down, down + 16L * i, action, x, y, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue("the drawer opens", drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** Scrolls the view into sight as a person would and returns its centre in its window, checking it can be touched. */

@@ -5,14 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
@@ -45,28 +39,6 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         waitUntil("reading categories", () -> list.getAdapter().getItemCount() > 0);
         assertTrue(visibleTexts(list).contains("分级阅读"));
-    }
-
-    /**
-     * Opens the drawer of quick links as a person does: nothing on the home screen opens it by a tap, so a finger
-     * swipes from the screen's left edge to the right, the touches going to the root of the window.
-     */
-    private static void swipeOpenTheDrawer(TeacherMainActivity home) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        View root = drawer.getRootView();
-        float y = root.getHeight() / 2f;
-        float to = root.getWidth() * 0.9f;
-        long down = SystemClock.uptimeMillis();
-        int steps = 10;
-        for (int i = 0; i <= steps + 1; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            float x = 2 + (to - 2) * Math.min(i, steps) / steps;
-            MotionEvent touch = MotionEvent.obtain(down, down + 16L * i, action, x, y, 0);
-            root.dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        assertTrue("the drawer opens", drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

@@ -71,6 +71,7 @@ public class StudentManagementTest extends StudentTestBase {
     @Test
     public void t07b_aTeacherOpensTheListFromTheDrawer() {
         TeacherMainActivity home = logIn("13900000002", "123456", true, TeacherMainActivity.class);
+        swipeOpenTheDrawer(home);
         click(home, R.id.tv_quick_student);
         StudentManagementActivity list = next(home, StudentManagementActivity.class);
         waitUntil("the list", () -> texts(list).containsAll(List.of("学员总数：3", "明明", "小红", "小刚")));
