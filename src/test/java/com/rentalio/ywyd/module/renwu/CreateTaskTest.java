@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** T25 create a classroom and a clock-in task, with the recipient pickers of T34; the status by time. */
 public class CreateTaskTest extends TaskTestBase {
 
-    /** From the 课堂任务 tile: a reading task on Little Bear, previewed, published to a picked class. */
+    /** From the 课堂任务 tile: a reading task on Little Bear and a video, previewed, published to a picked class; its details show one tab per kind. */
     @Test
     public void classroomTaskIsPublishedToAPickedClass() {
         TaskHomeActivity home = taskHome(R.id.ll_ktrw);
@@ -38,9 +38,20 @@ public class CreateTaskTest extends TaskTestBase {
         ChapterListActivity chapters = next(books, ChapterListActivity.class);
         clickRow(rows(chapters, R.id.recyclerView, 1), 0, 0);
         tap(chapters, R.id.tv_submit);
-        CreateTaskDetailsActivity details = next(chapters, CreateTaskDetailsActivity.class);
-        assertEquals("Little Bear", text(details, R.id.tv_title));
-        assertTrue(texts(rows(details, R.id.rv_task_list, 1)).contains("Little Bear Goes Out"));
+        CreateTaskDetailsActivity first = next(chapters, CreateTaskDetailsActivity.class);
+        assertEquals("Little Bear", text(first, R.id.tv_title));
+        assertTrue(texts(rows(first, R.id.rv_task_list, 1)).contains("Little Bear Goes Out"));
+
+        tap(first, R.id.iv_add_chapter); // a second book of the same kind: a video of 自然拼读's 儿歌
+        TaskSelectBooksActivity more = next(first, TaskSelectBooksActivity.class);
+        clickRow(rows(more, R.id.recyclerView_left, 2), 1, 0);
+        clickRow(layout((RecyclerView) popup(R.id.popup_recycler)), 0, 0);
+        tap(ReviewSteps.rowWith(shown(more, R.id.recyclerView), "Phonics Videos"));
+        ChapterListActivity videos = next(more, ChapterListActivity.class);
+        clickRow(rows(videos, R.id.recyclerView, 1), 0, 0); // A Video
+        tap(videos, R.id.tv_submit);
+        CreateTaskDetailsActivity details = next(videos, CreateTaskDetailsActivity.class);
+        waitUntil("both books", () -> text(details, R.id.tv_title).contains("Phonics Videos"));
 
         tap(details, R.id.tv_search);
         CreateTaskDetailsActivity preview = next(details, CreateTaskDetailsActivity.class);
@@ -63,6 +74,12 @@ public class CreateTaskTest extends TaskTestBase {
         clickRow(rows(after, R.id.recyclerView_left, 4), 1, 0);
         RecyclerView published = rows(after, R.id.recyclerView, 2);
         assertTrue(texts(published).toString(), texts(published).containsAll(java.util.List.of("绘本共读", "启蒙一班", "进行中")));
+
+        ReviewSteps.clickIn(ReviewSteps.rowWith(published, "绘本共读"), R.id.ll_setting);
+        menu("查看详情");
+        PublishedPreviewClassRoomTaskActivity info = next(after, PublishedPreviewClassRoomTaskActivity.class);
+        waitUntil("both books", () -> texts(rows(info, R.id.rv_task_list, 2)).containsAll(java.util.List.of("Little Bear", "Phonics Videos")));
+        assertEquals("[全部, 阅读]", texts(rows(info, R.id.recyclerView_left, 2)).toString()); // one tab per kind
     }
 
     /**

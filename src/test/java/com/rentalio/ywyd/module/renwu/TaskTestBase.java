@@ -1,8 +1,10 @@
 package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -54,18 +56,10 @@ public abstract class TaskTestBase extends AppTestBase {
         tap(shown(a, id));
     }
 
-    /** The title of a screen: in its title bar, else its own tv_title (not a list row's). */
+    /** The title of a screen: in its title bar, else its own tv_title (the first one, in its header). */
     static String title(Activity a) {
-        View title = null;
-        if (a.findViewById(R.id.titleContent) != null) {
-            title = a.findViewById(R.id.titleContent).findViewById(R.id.tv_title);
-        } else {
-            ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-            for (int i = 0; i < root.getChildCount(); i++) {
-                if (root.getChildAt(i).getId() == R.id.tv_title) title = root.getChildAt(i);
-            }
-        }
-        return ((TextView) title).getText().toString();
+        View bar = a.findViewById(R.id.titleContent);
+        return ((TextView) find(bar != null ? bar : a.findViewById(android.R.id.content), R.id.tv_title)).getText().toString();
     }
 
     static String text(Activity a, int id) {
@@ -82,15 +76,20 @@ public abstract class TaskTestBase extends AppTestBase {
         return layout((RecyclerView) find(a.getWindow().getDecorView(), id));
     }
 
+    /** Binds every row of the list for reading, then asks it back to its size on the screen. */
     static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
+        list.requestLayout();
         return list;
     }
 
+    /** The row at the position as the screen shows it, scrolled into sight first as a person does. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = layout(list).findViewHolderForAdapterPosition(position);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
     }

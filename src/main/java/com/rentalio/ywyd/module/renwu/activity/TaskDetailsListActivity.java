@@ -263,9 +263,8 @@ public class TaskDetailsListActivity extends BaseActivity {
     }
 
     /**
-     * This keeps the first copy of each bean and the list order. It removes duplicates only if
-     * StudentDetailsLeftBean equals and hashCode compare by value; with identity equality every
-     * bean is kept.
+     * This keeps the first copy of each kind (StudentDetailsLeftBean compares by id and name) and
+     * the list order.
      */
     private static List<StudentDetailsLeftBean> getRemoveList(List<StudentDetailsLeftBean> list) {
         //set的add方法会去重

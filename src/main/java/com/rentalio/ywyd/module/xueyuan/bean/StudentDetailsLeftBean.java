@@ -27,4 +27,16 @@ public class StudentDetailsLeftBean {
     public void setCheck(boolean check) {
         this.check = check;
     }
+
+    /** One tab per kind: the id and name tell it, not whether it is picked. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StudentDetailsLeftBean && id == ((StudentDetailsLeftBean) o).id
+                && java.util.Objects.equals(name, ((StudentDetailsLeftBean) o).name);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, name);
+    }
 }
