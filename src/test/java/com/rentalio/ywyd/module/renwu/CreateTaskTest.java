@@ -44,6 +44,7 @@ public class CreateTaskTest extends TaskTestBase {
 
         tap(first, R.id.iv_add_chapter); // a second book of the same kind: a video of 自然拼读's 儿歌
         TaskSelectBooksActivity more = next(first, TaskSelectBooksActivity.class);
+        rows(more, R.id.recyclerView, 1); // 绘本's books, loaded by default, show before a person picks another kind
         clickRow(rows(more, R.id.recyclerView_left, 2), 1, 0);
         clickRow(layout((RecyclerView) popup(R.id.popup_recycler)), 0, 0);
         tap(ReviewSteps.rowWith(shown(more, R.id.recyclerView), "Phonics Videos"));

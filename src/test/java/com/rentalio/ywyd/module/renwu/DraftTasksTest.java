@@ -22,10 +22,11 @@ public class DraftTasksTest extends TaskTestBase {
     @Test
     public void draftIsRenamedAndPublishedFromTheList() {
         TaskHomeActivity home = readingTask(taskHome(R.id.ll_ktrw), "绘本草稿", R.id.rb_select_time_today, R.id.tv_save);
-        RecyclerView drafts = listWith(home, "绘本草稿");
+        listWith(home, "绘本草稿");
         clickRow(rows(home, R.id.recyclerView_left, 4), 1, 0);
         assertFalse(texts(listWith(home, "第一周阅读任务")).contains("绘本草稿"));
         clickRow(rows(home, R.id.recyclerView_left, 4), 0, 0);
+        RecyclerView drafts = listWith(home, "绘本草稿"); // the tab builds its page anew
 
         clickRow(drafts, 0, R.id.ll_setting);
         menu("修改名称");

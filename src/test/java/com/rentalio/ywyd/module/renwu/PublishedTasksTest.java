@@ -19,6 +19,7 @@ public class PublishedTasksTest extends TaskTestBase {
     @Test
     public void publishedTaskIsClosedReopenedShownAndDeleted() {
         TeacherMainActivity home = logIn("13900000002", "123456", true, TeacherMainActivity.class);
+        swipeOpenTheDrawer(home);
         click(home, R.id.tv_quick_published);
         TaskHomeActivity tasks = next(home, TaskHomeActivity.class);
         RecyclerView list = listWith(tasks, "第一周阅读任务");
