@@ -1,13 +1,20 @@
 package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
@@ -32,6 +39,26 @@ public abstract class TaskTestBase extends AppTestBase {
         return next(home, TaskHomeActivity.class);
     }
 
+    /**
+     * Opens the teacher home's drawer of quick links as a person does (as HomeJobsTest does): a finger swipes
+     * from the screen's left edge to the right, nothing on the screen opens it by a tap.
+     */
+    static void swipeOpenTheDrawer(TeacherMainActivity home) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        View root = drawer.getRootView();
+        float y = root.getHeight() / 2f;
+        float to = root.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent touch = MotionEvent.obtain(down, down + 16L * i, action, 2 + (to - 2) * Math.min(i, 10) / 10, y, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue("the drawer opens", drawer.isDrawerOpen(GravityCompat.START));
+    }
+
     /** The first shown view with the id under the activity's window. */
     static View shown(Activity a, int id) {
         waitUntil("view " + id, () -> find(a.getWindow().getDecorView(), id) != null);
@@ -54,18 +81,10 @@ public abstract class TaskTestBase extends AppTestBase {
         tap(shown(a, id));
     }
 
-    /** The title of a screen: in its title bar, else its own tv_title (not a list row's). */
+    /** The title of a screen: in its title bar, else its own tv_title (the first one, in its header). */
     static String title(Activity a) {
-        View title = null;
-        if (a.findViewById(R.id.titleContent) != null) {
-            title = a.findViewById(R.id.titleContent).findViewById(R.id.tv_title);
-        } else {
-            ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-            for (int i = 0; i < root.getChildCount(); i++) {
-                if (root.getChildAt(i).getId() == R.id.tv_title) title = root.getChildAt(i);
-            }
-        }
-        return ((TextView) title).getText().toString();
+        View bar = a.findViewById(R.id.titleContent);
+        return ((TextView) find(bar != null ? bar : a.findViewById(android.R.id.content), R.id.tv_title)).getText().toString();
     }
 
     static String text(Activity a, int id) {
@@ -82,15 +101,20 @@ public abstract class TaskTestBase extends AppTestBase {
         return layout((RecyclerView) find(a.getWindow().getDecorView(), id));
     }
 
+    /** Binds every row of the list for reading, then asks it back to its size on the screen. */
     static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
+        list.requestLayout();
         return list;
     }
 
+    /** The row at the position as the screen shows it, scrolled into sight first as a person does. */
     static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = layout(list).findViewHolderForAdapterPosition(position);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
     }
@@ -205,4 +229,5 @@ public abstract class TaskTestBase extends AppTestBase {
     static void confirm() {
         tap(popup(R.id.tvConfirm));
     }
+
 }
