@@ -208,6 +208,15 @@ public abstract class AppTestBase {
         assertTrue("the drawer opens", drawer.isDrawerOpen(GravityCompat.START));
     }
 
+    /** The list's row at the position as the screen shows it, after scrolling the list to it as a person would. */
+    public static View rowOnScreen(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
     /** Scrolls the view into sight as a person would and returns its centre in its window, checking it can be touched. */
     private static float[] reach(View view) {
         assertNotNull("view to touch", view);

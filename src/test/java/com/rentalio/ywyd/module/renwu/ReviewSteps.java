@@ -68,7 +68,7 @@ public class ReviewSteps {
             AppTestBase.visibleTexts(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (AppTestBase.visibleTexts(list.getChildAt(i)).containsAll(Arrays.asList(text))) {
-                    return list.getChildAt(i);
+                    return AppTestBase.rowOnScreen(list, list.getChildAdapterPosition(list.getChildAt(i)));
                 }
             }
         } else if (view instanceof ViewGroup) {
@@ -84,10 +84,7 @@ public class ReviewSteps {
 
     /** The list's row at the position after a layout pass. */
     public static View row(RecyclerView list, int position) {
-        AppTestBase.visibleTexts(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        return AppTestBase.rowOnScreen(list, position);
     }
 
     public static void clickIn(View row, int id) {

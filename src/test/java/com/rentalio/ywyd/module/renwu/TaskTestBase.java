@@ -1,20 +1,12 @@
 package com.rentalio.ywyd.module.renwu;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
@@ -37,26 +29,6 @@ public abstract class TaskTestBase extends AppTestBase {
         TeacherMainActivity home = logIn("13900000002", "123456", true, TeacherMainActivity.class);
         click(home, tile);
         return next(home, TaskHomeActivity.class);
-    }
-
-    /**
-     * Opens the teacher home's drawer of quick links as a person does (as HomeJobsTest does): a finger swipes
-     * from the screen's left edge to the right, nothing on the screen opens it by a tap.
-     */
-    static void swipeOpenTheDrawer(TeacherMainActivity home) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        View root = drawer.getRootView();
-        float y = root.getHeight() / 2f;
-        float to = root.getWidth() * 0.9f;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            MotionEvent touch = MotionEvent.obtain(down, down + 16L * i, action, 2 + (to - 2) * Math.min(i, 10) / 10, y, 0);
-            root.dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        assertTrue("the drawer opens", drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** The first shown view with the id under the activity's window. */
@@ -112,11 +84,7 @@ public abstract class TaskTestBase extends AppTestBase {
 
     /** The row at the position as the screen shows it, scrolled into sight first as a person does. */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        return rowOnScreen(list, position);
     }
 
     /** Clicks the row, or the view with childId inside it. */
