@@ -74,11 +74,10 @@ public class StudentTaskTest extends AppTestBase {
     public void typeAndStatusFilters() {
         StudentMyTaskActivity tasks = myTasks();
         RecyclerView left = tasks.findViewById(R.id.recyclerView_left);
-        layout(left);
-        tap(left.findViewHolderForAdapterPosition(3).itemView); // 录音
+        tap(row(left, 3)); // 录音
         waitUntil("recording items", () -> texts(tasks).contains("1/1"));
         assertTrue(texts(tasks).contains("Hello"));
-        tap(left.findViewHolderForAdapterPosition(0).itemView); // 全部
+        tap(row(left, 0)); // 全部
         waitUntil("all items", () -> texts(tasks).contains("6/6"));
         tap(own(tasks, R.id.tv_state));
         pick(3); // 已点评
@@ -234,12 +233,40 @@ public class StudentTaskTest extends AppTestBase {
         return tasks;
     }
 
-    /** The item view of the material in the task lists of the screen. */
+    /**
+     * The item view of the material in the task lists of the screen: found in the lists laid out tall, then taken
+     * again from the lists at their size on the screen, each scrolled to the row that holds it as a person would.
+     */
     static View child(Activity screen, String material) {
-        View found = find(screen.getWindow().getDecorView(), material);
-        if (found == null) throw new AssertionError("no item " + material + " in " + texts(screen));
-        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
-        return found;
+        View[] item = new View[1]; // a list that reloads is empty until its answer arrives
+        waitUntil("item " + material, () -> (item[0] = find(screen.getWindow().getDecorView(), material)) != null);
+        View found = item[0];
+        List<RecyclerView> lists = new java.util.ArrayList<>();
+        List<Integer> positions = new java.util.ArrayList<>();
+        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                lists.add(0, (RecyclerView) v.getParent());
+                positions.add(0, ((RecyclerView) v.getParent()).getChildAdapterPosition(v));
+            }
+        }
+        View row = null;
+        for (int i = 0; i < lists.size(); i++) {
+            RecyclerView list = i == 0 ? lists.get(0) : (RecyclerView) row.findViewById(lists.get(i).getId());
+            row = row(list, positions.get(i));
+        }
+        return row;
+    }
+
+    /** The row at position, the list at its size on the screen and scrolled to the row. */
+    static View row(RecyclerView list, int position) {
+        list.requestLayout();
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil("row " + position + " on the screen", () -> {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
     }
 
     private static View find(View view, String text) {
@@ -277,16 +304,26 @@ public class StudentTaskTest extends AppTestBase {
     /** Picks a row of the status popup. */
     static void pick(int position) {
         RecyclerView states = (RecyclerView) popupView(R.id.popup_recycler);
-        layout(states);
-        tap(states.findViewHolderForAdapterPosition(position).itemView);
+        tap(row(states, position));
     }
 
     /** The screen's own view with this id, not one of its list rows. */
     static View own(Activity a, int id) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++)
-            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
-        throw new AssertionError("no view " + id);
+        View found = own(((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0), id);
+        if (found == null) throw new AssertionError("no view " + id);
+        return found;
+    }
+
+    private static View own(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = own(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     static Intent started(Activity from) {

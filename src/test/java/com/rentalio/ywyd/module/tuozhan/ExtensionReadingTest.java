@@ -80,8 +80,7 @@ public class ExtensionReadingTest extends AppTestBase {
         clickRow(books.findViewById(R.id.recyclerView_left), 0);
         waitUntil("Little Bear of 绘本", () -> texts(books).contains("Little Bear"));
         RecyclerView list = books.findViewById(R.id.recyclerView);
-        layout(list);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_assessable));
+        tap(row(list, 0).findViewById(R.id.tv_assessable));
         next(books, GradeEvaluationHomeActivity.class); // the book's test, not taken yet
     }
 
@@ -103,10 +102,8 @@ public class ExtensionReadingTest extends AppTestBase {
         assertEquals("A Song", ((TextView) audio.findViewById(R.id.tv_title)).getText().toString());
         click(audio, R.id.tv_list);
         RecyclerView bookList = popupView(R.id.popup_recycler);
-        layout(bookList);
-        tap(bookList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_look));
-        layout(bookList);
-        clickRow(bookList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_child), 1);
+        tap(row(bookList, 0).findViewById(R.id.iv_look));
+        clickRow(row(bookList, 0).findViewById(R.id.recyclerView_child), 1);
         assertEquals("B Song", ((TextView) audio.findViewById(R.id.tv_title)).getText().toString());
         play(MEDIA_MS);
         waitUntil("stars popup", () -> ((TextView) popupView(R.id.tv_num)).getText().toString().equals("5颗"));
@@ -223,8 +220,7 @@ public class ExtensionReadingTest extends AppTestBase {
     }
 
     static int sentenceColor(RecyclerView list, int position) {
-        layout(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_content)).getCurrentTextColor();
+        return ((TextView) row(list, position).findViewById(R.id.tv_content)).getCurrentTextColor();
     }
 
     static String text(Activity a, int id) {
@@ -257,14 +253,19 @@ public class ExtensionReadingTest extends AppTestBase {
     }
 
     static void clickRow(RecyclerView list, int position) {
-        layout(list);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        tap(row(list, position));
     }
 
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+    /** The row at position, the list at its size on the screen and scrolled to the row as a person would. */
+    static View row(RecyclerView list, int position) {
+        list.requestLayout();
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil("row " + position + " on the screen", () -> {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
     }
 
     /** Plays the shadow players on for the given time. */
