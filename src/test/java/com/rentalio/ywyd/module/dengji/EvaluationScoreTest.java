@@ -24,7 +24,7 @@ public class EvaluationScoreTest extends AppTestBase {
     public void redoTheBookTestFromMyScoresAndFindItUnderToday() {
         EvaluationScoreActivity scores = EvaluationReviewTest.openScores();
         RecyclerView all = Popups.scores(scores);
-        assertTrue(visibleTexts(all).containsAll(java.util.Arrays.asList("等级测评", "学前测评", "课后测评", "Little Bear", "100分")));
+        assertTrue(visibleTexts(all).containsAll(java.util.Arrays.asList("等级测评", "学前测评", "课后测评", "Little Bear", "100分", "01-12 10:00")));
         tap(Popups.row(all, 2).findViewById(R.id.tv_redo));
         GradeEvaluationHomeActivity home = next(scores, GradeEvaluationHomeActivity.class);
         waitUntil("the paper", () -> text(home, R.id.tv_name).equals("Little Bear 全书测评"));

@@ -45,9 +45,9 @@ public class StudentEvaluationAdapter extends BaseQuickAdapter<StudentStudyEvalu
 
         holder.setText(R.id.tv_score, dataDTO.getScore() + "分");
         holder.setText(R.id.tv_num, dataDTO.getGong() + "个");
-        // Create time must be at least 16 characters long. This keeps the ten characters at
-        // indexes 6 to 15.
-        holder.setText(R.id.tv_time, dataDTO.getCreateTime().substring(6, 16));
+        // Create time must be at least 16 characters long. This keeps "MM-dd HH:mm", the
+        // characters at indexes 5 to 15, as the other lists do.
+        holder.setText(R.id.tv_time, dataDTO.getCreateTime().substring(5, 16));
 
         // Clicks on these views go to the adapter's item-child click listener.
         holder.addOnClickListener(R.id.ll_details);
