@@ -252,9 +252,39 @@ public class StudentTaskTest extends AppTestBase {
         View row = null;
         for (int i = 0; i < lists.size(); i++) {
             RecyclerView list = i == 0 ? lists.get(0) : (RecyclerView) row.findViewById(lists.get(i).getId());
-            row = row(list, positions.get(i));
+            row = i < lists.size() - 1 ? row(list, positions.get(i)) : rowShowing(list, material);
         }
         return row;
+    }
+
+    /** The row of the list that shows the text, the list scrolled through row by row at its size on the screen. */
+    static View rowShowing(RecyclerView list, String text) {
+        list.requestLayout();
+        View[] row = new View[1];
+        waitUntil("a row showing " + text, () -> {
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+                if (holder != null && shows(holder.itemView, text)) {
+                    row[0] = holder.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The row at position, the list at its size on the screen and scrolled to the row. */
