@@ -159,11 +159,14 @@ public abstract class AppTestBase {
         return shown;
     }
 
-    /** Types into a field that a person can see and reach. */
     public static void type(Activity activity, int id, String text) {
-        TextView field = activity.findViewById(id);
+        type(activity.findViewById(id), text);
+    }
+
+    /** Types into a text field (of a screen or a popup) that a person can see and reach. */
+    public static void type(View field, String text) {
         reach(field);
-        field.setText(text);
+        ((TextView) field).setText(text);
     }
 
     public static void click(Activity activity, int id) {

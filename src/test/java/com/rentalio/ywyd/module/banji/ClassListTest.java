@@ -45,7 +45,7 @@ public class ClassListTest extends ClassTestBase {
 
         assertTrue(shows(row(list, "阅读三班"), "李老师"));
         click(screen, R.id.tv_search);
-        ((TextView) popup(R.id.et_teacher_name)).setText("李老师");
+        type(popup(R.id.et_teacher_name), "李老师");
         tap(popup(R.id.tvConfirm));
         waitUntil("the head teacher's classes", () -> shows(list, "启蒙一班") && !shows(list, "进阶二班"));
         tap(row(list, "阅读三班").findViewById(R.id.iv_delete));
@@ -67,7 +67,7 @@ public class ClassListTest extends ClassTestBase {
         AddClassActivity edit = next(details, AddClassActivity.class);
         TextView field = edit.findViewById(R.id.et_class_name);
         assertEquals("进阶二班", field.getText().toString());
-        field.setText("进阶二班（周六）");
+        type(field, "进阶二班（周六）");
         click(edit, R.id.tv_confirm);
         waitForToast("修改成功");
         waitUntil("the new name", () -> "进阶二班（周六）".equals(name.getText().toString()));

@@ -1,6 +1,5 @@
 package com.rentalio.ywyd.module.banji;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -30,12 +29,12 @@ public class ClassMembersTest extends ClassTestBase {
         clickPopupText("修改备注昵称");
         tap(popup(R.id.tvConfirm));
         waitForToast("请输入备注昵称");
-        ((TextView) popup(R.id.et_content)).setText("红红");
+        type(popup(R.id.et_content), "红红");
         tap(popup(R.id.tvConfirm));
         waitForToast("修改成功");
         assertTrue(shows(row(students, "红红"), "待开通"));
         click(details, R.id.tv_search);
-        ((TextView) popup(R.id.et_content)).setText("红红");
+        type(popup(R.id.et_content), "红红");
         tap(popup(R.id.tvConfirm));
         waitUntil("the search", () -> !shows(students, "明明"));
 

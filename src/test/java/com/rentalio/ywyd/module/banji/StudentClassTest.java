@@ -47,11 +47,11 @@ public class StudentClassTest extends ClassTestBase {
         assertFalse(shows(list, "进阶二班"));
 
         click(screen, R.id.tv_search);
-        ((TextView) popup(R.id.et_class_name)).setText("进阶");
+        type(popup(R.id.et_class_name), "进阶");
         tap(popup(R.id.tvConfirm));
         waitUntil("no class", () -> list.getAdapter().getItemCount() == 0);
         click(screen, R.id.tv_search);
-        ((TextView) popup(R.id.et_teacher_name)).setText("李");
+        type(popup(R.id.et_teacher_name), "李");
         tap(popup(R.id.tvConfirm));
         row(list, "启蒙一班");
     }
@@ -64,7 +64,7 @@ public class StudentClassTest extends ClassTestBase {
         assertTrue(shows(row(members, "李老师"), "班主任"));
         assertTrue(shows(row(members, "王校长"), "老师"));
         click(details, R.id.tv_search);
-        ((TextView) popup(R.id.et_content)).setText("红");
+        type(popup(R.id.et_content), "红");
         tap(popup(R.id.tvConfirm));
         waitUntil("a student found by name", () -> shows(members, "小红") && !shows(members, "李老师"));
         tap(row(members, "小红"));

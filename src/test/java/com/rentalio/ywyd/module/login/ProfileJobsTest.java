@@ -36,7 +36,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     private static void typeInWindows(int id, String text) {
         EditText field = inWindows(id);
-        field.setText(text);
+        type(field, text);
     }
 
     @Test

@@ -115,7 +115,7 @@ public class TaskReviewTest extends AppTestBase {
         View search = popup(R.id.et_content);
         clickIn(search, R.id.tvConfirm);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        ((TextView) search.findViewById(R.id.et_content)).setText("第一周");
+        type(search.findViewById(R.id.et_content), "第一周");
         clickIn(search, R.id.tvConfirm);
         waitUntil("only the first task's work", () -> gone(list, "Colours"));
         View song = rowWith(list, "A Song");
@@ -142,7 +142,7 @@ public class TaskReviewTest extends AppTestBase {
 
         tap(rates.getView().findViewById(R.id.tv_search));
         View search = popup(R.id.et_content);
-        ((TextView) search.findViewById(R.id.et_content)).setText("小刚");
+        type(search.findViewById(R.id.et_content), "小刚");
         clickIn(search, R.id.tvConfirm);
         waitUntil("only 小刚", () -> gone(list, "小红"));
         assertTrue(shows(rowWith(list, "小刚"), "62"));

@@ -12,7 +12,6 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +73,7 @@ public class ExtensionReadingTest extends AppTestBase {
         click(books, R.id.tv_search);
         tap(popupView(R.id.tvConfirm));
         waitForToast("请输入搜索内容");
-        ((EditText) popupView(R.id.et_content)).setText("Bear");
+        type(popupView(R.id.et_content), "Bear");
         tap(popupView(R.id.tvConfirm));
         waitUntil("no book of 课文 is named Bear", () -> !texts(books).contains("English Reader 1"));
         clickRow(books.findViewById(R.id.recyclerView_left), 0);
@@ -92,7 +91,7 @@ public class ExtensionReadingTest extends AppTestBase {
         ClassifyBooksActivity books = clickRow(home, cates, 1, ClassifyBooksActivity.class);
         waitUntil("books of 儿歌", () -> texts(books).contains("Phonics Videos"));
         click(books, R.id.tv_search);
-        ((EditText) popupView(R.id.et_content)).setText("Songs");
+        type(popupView(R.id.et_content), "Songs");
         tap(popupView(R.id.tvConfirm));
         waitUntil("found book", () -> !texts(books).contains("Phonics Videos") && texts(books).contains("Phonics Songs"));
         ChapterResourceActivity chapters = clickRow(books, books.findViewById(R.id.recyclerView), 0, ChapterResourceActivity.class);

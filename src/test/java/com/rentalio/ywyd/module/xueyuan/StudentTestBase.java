@@ -86,7 +86,7 @@ public abstract class StudentTestBase extends AppTestBase {
 
     static void popupType(int id, String text) {
         waitUntil("popup view " + id, () -> popupView(id) != null);
-        ((TextView) popupView(id)).setText(text);
+        type(popupView(id), text);
     }
 
     /** Clicks the shown text (a popup menu row, a tab) in the topmost window holding it, or the row it sits in. */

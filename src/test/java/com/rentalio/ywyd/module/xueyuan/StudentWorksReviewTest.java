@@ -133,7 +133,7 @@ public class StudentWorksReviewTest extends AppTestBase {
 
         click(book, R.id.tv_comment_score);
         View score = popup(R.id.et_content);
-        ((TextView) score.findViewById(R.id.et_content)).setText("88");
+        type(score.findViewById(R.id.et_content), "88");
         clickIn(score, R.id.tvConfirm);
         waitForToast("评分成功");
         waitUntil("the student's score", () -> "88".equals(text(book, R.id.tv_comment_score)));
@@ -142,7 +142,7 @@ public class StudentWorksReviewTest extends AppTestBase {
         View reason = popup(R.id.et_content);
         clickIn(reason, R.id.tvConfirm);
         assertEquals("请输入重做理由", ShadowToast.getTextOfLatestToast());
-        ((TextView) reason.findViewById(R.id.et_content)).setText("请读慢一点");
+        type(reason.findViewById(R.id.et_content), "请读慢一点");
         clickIn(reason, R.id.tvConfirm);
         waitForToast("已打回重做");
 

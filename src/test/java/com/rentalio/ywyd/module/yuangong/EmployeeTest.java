@@ -92,7 +92,7 @@ public class EmployeeTest extends AppTestBase {
         click(list, R.id.tvSearch);
         clickPopup(R.id.tvConfirm);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        ((TextView) popupView(R.id.et_content)).setText("李");
+        type(popupView(R.id.et_content), "李");
         clickPopup(R.id.tvConfirm);
         waitUntil("the search", () -> !texts(list).contains("王校长"));
         assertEquals("李老师", text(row(list, 0), R.id.tv_name));
