@@ -213,11 +213,14 @@ public abstract class AppTestBase {
 
     /** The list's row at the position as the screen shows it, after scrolling the list to it as a person would. */
     public static View rowOnScreen(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        list.requestLayout(); // at its size on the screen, whatever lists were laid out for reading
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil("row " + position + " on the screen", () -> {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
     }
 
     /** Scrolls the view into sight as a person would and returns its centre in its window, checking it can be touched. */

@@ -82,7 +82,7 @@ public abstract class ClassTestBase extends AppTestBase {
         waitUntil("a row " + text, () -> {
             visibleTexts(list); // lays the list out
             for (int i = 0; i < list.getChildCount(); i++)
-                if (visibleTexts(list.getChildAt(i)).contains(text)) return (found[0] = list.getChildAt(i)) != null;
+                if (visibleTexts(list.getChildAt(i)).contains(text)) return (found[0] = rowOnScreen(list, list.getChildAdapterPosition(list.getChildAt(i)))) != null;
             return false;
         });
         return found[0];

@@ -61,10 +61,7 @@ final class Popups {
 
     /** The row at position, after a layout pass. */
     static View row(View list, int position) {
-        AppTestBase.visibleTexts(list);
-        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        return AppTestBase.rowOnScreen((RecyclerView) list, position);
     }
 
     static void pick(View list, int position) {

@@ -289,14 +289,7 @@ public class StudentTaskTest extends AppTestBase {
 
     /** The row at position, the list at its size on the screen and scrolled to the row. */
     static View row(RecyclerView list, int position) {
-        list.requestLayout();
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil("row " + position + " on the screen", () -> {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
-        });
-        return holder[0].itemView;
+        return rowOnScreen(list, position);
     }
 
     private static View find(View view, String text) {

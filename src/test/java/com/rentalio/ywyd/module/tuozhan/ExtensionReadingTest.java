@@ -257,14 +257,7 @@ public class ExtensionReadingTest extends AppTestBase {
 
     /** The row at position, the list at its size on the screen and scrolled to the row as a person would. */
     static View row(RecyclerView list, int position) {
-        list.requestLayout();
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil("row " + position + " on the screen", () -> {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
-        });
-        return holder[0].itemView;
+        return rowOnScreen(list, position);
     }
 
     /** Plays the shadow players on for the given time. */

@@ -112,7 +112,8 @@ public abstract class StudentTestBase extends AppTestBase {
 
     /** The row whose texts include this one. */
     static View row(View list, String text) {
-        for (View r : rows(list)) if (visibleTexts(r).contains(text)) return r;
+        RecyclerView rv = (RecyclerView) list;
+        for (View r : rows(list)) if (visibleTexts(r).contains(text)) return rowOnScreen(rv, rv.getChildAdapterPosition(r));
         assertNotNull("row " + text, null);
         return null;
     }

@@ -2,6 +2,7 @@ package com.rentalio.ywyd.module.yuangong;
 
 import static com.rentalio.ywyd.AppTestBase.tap;
 import static com.rentalio.ywyd.AppTestBase.clickInWindows;
+import static com.rentalio.ywyd.AppTestBase.rowOnScreen;
 import static com.rentalio.ywyd.AppTestBase.visibleTexts;
 import static com.rentalio.ywyd.AppTestBase.waitUntil;
 
@@ -16,7 +17,6 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.R;
 
@@ -66,9 +66,7 @@ public final class Windows {
 
     /** The row at this position of the screen's list, after a layout pass. */
     public static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        visibleTexts(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowOnScreen(activity.findViewById(R.id.recyclerView), position);
     }
 
     public static String text(View v, int id) {
