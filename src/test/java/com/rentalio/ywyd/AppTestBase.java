@@ -63,6 +63,13 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Starts a fresh API server stand-in from the seed data and points the app at it (for tests that change it). */
+    protected static void startFromTheSeed() {
+        server.stop();
+        server = ApiServer.start(0);
+        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+    }
+
     @Before
     public void pointAppAtServer() {
         OkGoUtils.setServer("http://127.0.0.1:" + server.port());

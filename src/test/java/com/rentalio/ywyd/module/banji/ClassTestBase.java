@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.module.banji.activity.ClassDetailsActivity;
 import com.rentalio.ywyd.module.banji.activity.ClassManagementActivity;
 import com.rentalio.ywyd.module.main.activity.MainActivity;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 
 /** Helpers of the class-module tests: fragments, list rows and popups as the user sees them. */
 public abstract class ClassTestBase extends AppTestBase {
@@ -33,9 +31,7 @@ public abstract class ClassTestBase extends AppTestBase {
     /** Each test starts from the seed data: the tests here change the same classes. */
     @Before
     public void freshServer() {
-        server.stop();
-        server = ApiServer.start(0);
-        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        startFromTheSeed();
     }
 
     /** Logs in as the admin teacher and opens the class from the class list, as the user does. */

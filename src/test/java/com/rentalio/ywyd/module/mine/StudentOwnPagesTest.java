@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.core.manager.UserInfoManager;
 import com.rentalio.ywyd.core.manager.UserInfoMethod;
 import com.rentalio.ywyd.module.login.activity.UserInfoStudentActivity;
@@ -42,7 +41,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import apiserver.ApiServer;
 
 /** The student's works, achievements and help centre (P12-P14), from UserInfoStudentActivity. */
 public class StudentOwnPagesTest extends AppTestBase {
@@ -50,9 +48,7 @@ public class StudentOwnPagesTest extends AppTestBase {
     /** The tests hand in and delete works, so each starts from the seed. */
     @Before
     public void freshServer() {
-        server.stop();
-        server = ApiServer.start(0);
-        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        startFromTheSeed();
     }
 
     private UserInfoStudentActivity profile() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.module.renwu.activity.CheckCommentActivity;
 import com.rentalio.ywyd.module.renwu.activity.CheckCommentDetailsActivity;
 import com.rentalio.ywyd.module.renwu.activity.PublishedPreviewClassRoomTaskActivity;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import apiserver.ApiServer;
 
 /** T28-T31: the teacher checks handed-in work per class, per material, in the comment queue, and reads completion rates. */
 public class TaskReviewTest extends AppTestBase {
@@ -53,9 +51,7 @@ public class TaskReviewTest extends AppTestBase {
     /** Each test starts from the seed: the review actions change what the server holds. */
     @Before
     public void freshServer() {
-        server.stop();
-        server = ApiServer.start(0);
-        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        startFromTheSeed();
     }
 
     @Before

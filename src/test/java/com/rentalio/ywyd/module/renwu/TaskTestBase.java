@@ -1,6 +1,5 @@
 package com.rentalio.ywyd.module.renwu;
 
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +89,7 @@ public abstract class TaskTestBase extends AppTestBase {
     /** Clicks the row, or the view with childId inside it. */
     static void clickRow(RecyclerView list, int position, int childId) {
         View row = row(list, position);
-        tap((childId == 0 ? row : row.findViewById(childId)));
+        tap(childId == 0 ? row : row.findViewById(childId));
     }
 
     static List<String> texts(RecyclerView list) {

@@ -147,23 +147,7 @@ public class ExtensionReadingTest extends AppTestBase {
         play(MEDIA_MS); // page 1's audio ends: the book turns to page 2
         assertEquals("2", text(book, R.id.tv_current_position));
 
-        sleep(600);
-        click(book, R.id.ll_silent_read);
-        GraphicFollowReadingActivity reading = next(book, GraphicFollowReadingActivity.class);
-        sleep(600);
-        click(reading, R.id.ll_microphone);
-        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
-        play(3000);
-        click(reading, R.id.iv_next_sheet);
-        play(2000);
-        click(reading, R.id.iv_next_sheet);
-        play(1000);
-        click(reading, R.id.tv_complete);
-        tap(popupView(R.id.tvConfirm));
-        waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
-        sleep(600);
-        click(reading, R.id.tv_submit);
-        waitForToast("提交成功");
+        GraphicFollowReadingActivity reading = readAloudAndHandIn(book);
         assertTrue(reading.isFinishing());
 
         StudentMyWorkActivity works = open(StudentMyWorkActivity.class, new Intent());
@@ -228,6 +212,28 @@ public class ExtensionReadingTest extends AppTestBase {
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    /** Opens 跟读 on the picture book, records its three pages, finishes and hands the recording in. */
+    static GraphicFollowReadingActivity readAloudAndHandIn(GraphicActivity book) {
+        sleep(600);
+        click(book, R.id.ll_silent_read);
+        GraphicFollowReadingActivity reading = next(book, GraphicFollowReadingActivity.class);
+        sleep(600);
+        click(reading, R.id.ll_microphone);
+        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        play(3000);
+        click(reading, R.id.iv_next_sheet);
+        play(2000);
+        click(reading, R.id.iv_next_sheet);
+        play(1000);
+        click(reading, R.id.tv_complete);
+        tap(popupView(R.id.tvConfirm));
+        waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        sleep(600);
+        click(reading, R.id.tv_submit);
+        waitForToast("提交成功");
+        return reading;
     }
 
     /** Plays the JZ video player's shadow MediaPlayer to its end. */

@@ -3,6 +3,7 @@ package com.rentalio.ywyd.module.tuozhan;
 import static com.rentalio.ywyd.module.tuozhan.ExtensionReadingTest.MEDIA_MS;
 import static com.rentalio.ywyd.module.tuozhan.ExtensionReadingTest.play;
 import static com.rentalio.ywyd.module.tuozhan.ExtensionReadingTest.popupView;
+import static com.rentalio.ywyd.module.tuozhan.ExtensionReadingTest.readAloudAndHandIn;
 import static com.rentalio.ywyd.module.tuozhan.ExtensionReadingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.rentalio.ywyd.core.http.OnResultListener;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.AudioPlayActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.GraphicActivity;
-import com.rentalio.ywyd.module.tuozhan.activity.GraphicFollowReadingActivity;
 import com.rentalio.ywyd.module.tuozhan.activity.VideoPlayActivity;
 
 import org.json.JSONObject;
@@ -73,23 +73,7 @@ public class ReadingCompletionRulesTest extends AppTestBase {
 
         GraphicActivity book = open(GraphicActivity.class, graphic(4, 2, -1, 2));
         waitUntil("pages", () -> "3".equals(text(book, R.id.tv_all_count)));
-        sleep(600);
-        click(book, R.id.ll_silent_read);
-        GraphicFollowReadingActivity reading = next(book, GraphicFollowReadingActivity.class);
-        sleep(600);
-        click(reading, R.id.ll_microphone);
-        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
-        play(3000);
-        click(reading, R.id.iv_next_sheet);
-        play(2000);
-        click(reading, R.id.iv_next_sheet);
-        play(1000);
-        click(reading, R.id.tv_complete);
-        tap(popupView(R.id.tvConfirm));
-        waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
-        sleep(600);
-        click(reading, R.id.tv_submit);
-        waitForToast("提交成功");
+        readAloudAndHandIn(book);
         assertEquals("5颗", text(popupView(R.id.tv_num)));
         assertEquals(View.GONE, book.findViewById(R.id.ll_silent_read).getVisibility());
 

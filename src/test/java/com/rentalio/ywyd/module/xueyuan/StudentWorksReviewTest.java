@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.module.main.activity.MainActivity;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.renwu.ReviewSteps;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import apiserver.ApiServer;
 
 /** T32, T33 and T16's review step: the teacher opens a student's work, comments, scores, rewards and sends it back. */
 public class StudentWorksReviewTest extends AppTestBase {
@@ -50,9 +48,7 @@ public class StudentWorksReviewTest extends AppTestBase {
     /** Each test starts from the seed: the review actions change what the server holds. */
     @Before
     public void freshServer() {
-        server.stop();
-        server = ApiServer.start(0);
-        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        startFromTheSeed();
     }
 
     @Before

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
 import com.rentalio.ywyd.module.login.activity.LoginActivity;
 import com.rentalio.ywyd.module.main.activity.MainActivity;
 import com.rentalio.ywyd.module.main.activity.TeacherMainActivity;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
 
 /** Employees (T2-T6) for the admin teacher, from MainActivity's llYg. */
 public class EmployeeTest extends AppTestBase {
@@ -45,9 +43,7 @@ public class EmployeeTest extends AppTestBase {
     /** The tests change the employees, so each starts from the seed. */
     @Before
     public void freshServer() {
-        server.stop();
-        server = ApiServer.start(0);
-        OkGoUtils.setServer("http://127.0.0.1:" + server.port());
+        startFromTheSeed();
     }
 
     private EmployeeManagementActivity employees() {
