@@ -107,6 +107,7 @@ class TaskApi {
                 if (r.str("name").isEmpty()) throw new Fail("请输入任务名称");
                 t.addProperty("name", r.str("name"));
             }
+            if (r.p.containsKey("remarks")) t.addProperty("remarks", r.str("remarks"));
             return new Ok(r.num("is_closed", 0) == 2 ? "已关闭" : r.num("is_closed", 0) == 1 ? "已开启" : "修改成功", null);
         });
         a.on("/teacher/task/del", r -> {
@@ -252,6 +253,7 @@ class TaskApi {
                 v.put("total", total == 0 ? 0 : done * 100 / total);
                 rows.add(v);
             }
+            rows.sort((x, y) -> (Integer) ((Map<?, ?>) y).get("total") - (Integer) ((Map<?, ?>) x).get("total")); // 排行 is the row's position
             return page(r, rows);
         });
         a.on("/teacher/task/setComment", r -> {

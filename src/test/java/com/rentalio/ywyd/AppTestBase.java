@@ -236,8 +236,10 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         String name = describe(view);
         assertTrue("does not show: " + name, view.isShown());
+        layOutPending(view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        layOutPending(view);
         assertTrue("has no size: " + name, view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -246,6 +248,16 @@ public abstract class AppTestBase {
         assertTrue("lies outside its window: " + name, view.getGlobalVisibleRect(seen));
         assertTrue("its centre is hidden: " + name + " " + seen, seen.contains((int) centre[0], (int) centre[1]));
         return centre;
+    }
+
+    /** Runs the window's pending layout, as the screen does before its next frame, so places are read as shown. */
+    private static void layOutPending(View view) {
+        View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
     }
 
     private static String describe(View view) {

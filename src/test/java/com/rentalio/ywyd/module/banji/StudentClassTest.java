@@ -91,6 +91,7 @@ public class StudentClassTest extends ClassTestBase {
         assertEquals("01-04 18:00", ((TextView) task.findViewById(R.id.tv_time)).getText().toString());
         RecyclerView mine = list(frag(task, StudentClassDetailsTaskMyTaskFragment.class));
         assertTrue(shows(row(mine, "Phonics Songs"), "待检查"));
+        assertFalse("no 去完成 beside 去查看", row(mine, "Phonics Songs").findViewById(R.id.tv_operation).isShown());
         assertTrue(shows(row(mine, "Little Bear"), "未完成"));
 
         clickOwn(task, R.id.tv_class_details);

@@ -16,6 +16,8 @@ import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** T26 drafts: a task saved without publishing lists as a draft until it is released. */
 public class DraftTasksTest extends TaskTestBase {
 
@@ -32,9 +34,10 @@ public class DraftTasksTest extends TaskTestBase {
         menu("修改名称");
         EditTasksNameActivity rename = next(home, EditTasksNameActivity.class);
         type(rename, R.id.et_task_name, "绘本草稿二");
+        type(rename, R.id.et_remarks, "周五前读完");
         tap(rename, R.id.tv_save);
         waitForToast("修改成功");
-        waitUntil("renamed", () -> texts(drafts).contains("绘本草稿二"));
+        waitUntil("renamed, with its note", () -> texts(drafts).containsAll(Arrays.asList("绘本草稿二", "周五前读完")));
 
         clickRow(drafts, 0, R.id.ll_publish);
         confirm();
@@ -55,6 +58,7 @@ public class DraftTasksTest extends TaskTestBase {
         menu("预览");
         PreviewClassRoomTaskActivity preview = next(home, PreviewClassRoomTaskActivity.class);
         assertEquals("听读草稿", title(preview));
+        assertFalse("nothing to search here", preview.findViewById(R.id.tv_search).isShown());
         assertEquals("[全部, 阅读]", texts(rows(preview, R.id.recyclerView_left, 2)).toString());
         assertTrue(texts(rows(preview, R.id.rv_task_list, 1)).contains("提交 0/0")); // no student has it yet
 

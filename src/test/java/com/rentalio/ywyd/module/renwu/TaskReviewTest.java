@@ -132,9 +132,9 @@ public class TaskReviewTest extends AppTestBase {
         TaskHomeActivity home = ReviewSteps.adminTaskHome(3);
         StudentCompletionRateFragment rates = ReviewSteps.fragment(home, StudentCompletionRateFragment.class);
         View list = rates.getView().findViewById(R.id.recycler_refresh);
-        assertTrue(shows(rowWith(list, "小刚"), "62"));    // 5 of 8 handed in (3 dubbing, 5 clock-in opened so far)
-        assertTrue(shows(rowWith(list, "明明"), "33"));    // 1 of 3
-        assertTrue(shows(rowWith(list, "小红"), "16"));    // 1 of 6
+        assertTrue(shows(rowWith(list, "小刚"), "62", "1"));    // 5 of 8 handed in (3 dubbing, 5 clock-in opened so far); 排行 1
+        assertTrue(shows(rowWith(list, "明明"), "33", "2"));    // 1 of 3
+        assertTrue(shows(rowWith(list, "小红"), "16", "3"));    // 1 of 6
 
         tap(rates.getView().findViewById(R.id.tv_search));
         View search = popup(R.id.et_content);

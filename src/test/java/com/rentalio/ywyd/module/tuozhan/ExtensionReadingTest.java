@@ -245,7 +245,12 @@ public class ExtensionReadingTest extends AppTestBase {
         JZMediaSystem media = (JZMediaSystem) player.mediaInterface;
         waitUntil("playing", () -> media.mediaPlayer != null && media.isPlaying());
         play(MEDIA_MS);
-        waitUntil("the end", () -> player.state == Jzvd.STATE_AUTO_COMPLETE);
+        waitUntil("the end", () -> {
+            if (player.state != Jzvd.STATE_AUTO_COMPLETE) {
+                play(100); // the player's thread may start late: its clock goes on while we wait
+            }
+            return player.state == Jzvd.STATE_AUTO_COMPLETE;
+        });
     }
 
     static List<String> texts(Activity a) {

@@ -20,9 +20,11 @@ import com.rentalio.ywyd.module.xueyuan.activity.StudentDetailsActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentEvaluationDetailsActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentManagementActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentStudyLevelEvaluationDetailsActivity;
+import com.rentalio.ywyd.module.xueyuan.activity.StudentStudySituationActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentStudyTaskDetailsActivity;
 import com.rentalio.ywyd.module.xueyuan.activity.StudentStudyWorksDetailsAudioActivity;
 import com.rentalio.ywyd.module.xueyuan.adapter.StudentStudyAllEvaluationAdapter;
+import com.rentalio.ywyd.module.xueyuan.adapter.StudentStudyInfoDurationAdapter;
 import com.rentalio.ywyd.module.yuangong.activity.SelectClassActivity;
 
 import org.junit.Test;
@@ -87,6 +89,10 @@ public class StudentDetailsTest extends StudentTestBase {
         now.add(Calendar.MONTH, -1);
         waitUntil("last month", () -> new SimpleDateFormat("yyyy年MM月").format(now.getTime()).equals(shownText(R.id.tv_date)));
         assertTrue(popupView(R.id.iv_next).isEnabled());
+        clickText("学习时长");
+        waitUntil("duration rows", () -> find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyInfoDurationAdapter) != null);
+        tap(rowOnScreen((RecyclerView) find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyInfoDurationAdapter), 0));
+        assertEquals(StudentStudySituationActivity.class.getName(), started(d));
         clickText("学习成就");
         waitUntil("star history", () -> texts(d).contains("2026-01-20 10:00:00"));
         assertTrue(texts(d).containsAll(List.of("12", "3", "2")));

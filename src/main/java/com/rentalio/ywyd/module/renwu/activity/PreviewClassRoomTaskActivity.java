@@ -104,6 +104,7 @@ public class PreviewClassRoomTaskActivity extends BaseActivity {
             title += "（已关闭）";
         }
         binding.titleContent.tvTitle.setText(title);
+        binding.titleContent.tvSearch.setVisibility(View.GONE);
         //左侧列表
         binding.recyclerViewLeft.setLayoutManager(new LinearLayoutManager(mContext));
         studentDetailsLeftAdapter = new StudentDetailsLeftAdapter(R.layout.item_student_details_left, leftData);
