@@ -176,23 +176,13 @@ public class ExtensionReadingTest extends AppTestBase {
         assertEquals(highlight(text), sentenceColor(sentences, 1));
         assertFalse(highlight(text) == sentenceColor(sentences, 0));
 
-        sleep(600);
-        click(text, R.id.ll_silent_read);
-        ParagraphFollowReadingActivity reading = next(text, ParagraphFollowReadingActivity.class);
-        sleep(600);
-        click(reading, R.id.ll_microphone);
-        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        ParagraphFollowReadingActivity reading = startReadingAloud(text, ParagraphFollowReadingActivity.class);
         play(2000);
         clickRow(reading.findViewById(R.id.recyclerView), 1);
         play(2000);
         clickRow(reading.findViewById(R.id.recyclerView), 2);
         play(1000);
-        click(reading, R.id.tv_complete);
-        tap(popupView(R.id.tvConfirm));
-        waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
-        sleep(600);
-        click(reading, R.id.tv_submit);
-        waitForToast("提交成功");
+        finishAndHandIn(reading);
 
         StudentMyWorkActivity works = open(StudentMyWorkActivity.class, new Intent());
         waitUntil("the work", () -> texts(works).contains("Hello"));
@@ -216,24 +206,35 @@ public class ExtensionReadingTest extends AppTestBase {
 
     /** Opens 跟读 on the picture book, records its three pages, finishes and hands the recording in. */
     static GraphicFollowReadingActivity readAloudAndHandIn(GraphicActivity book) {
-        sleep(600);
-        click(book, R.id.ll_silent_read);
-        GraphicFollowReadingActivity reading = next(book, GraphicFollowReadingActivity.class);
-        sleep(600);
-        click(reading, R.id.ll_microphone);
-        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        GraphicFollowReadingActivity reading = startReadingAloud(book, GraphicFollowReadingActivity.class);
         play(3000);
         click(reading, R.id.iv_next_sheet);
         play(2000);
         click(reading, R.id.iv_next_sheet);
         play(1000);
+        finishAndHandIn(reading);
+        return reading;
+    }
+
+    /** Opens 跟读 from the reading screen and starts the microphone. */
+    static <T extends Activity> T startReadingAloud(Activity from, Class<T> screen) {
+        sleep(600);
+        click(from, R.id.ll_silent_read);
+        T reading = next(from, screen);
+        sleep(600);
+        click(reading, R.id.ll_microphone);
+        waitUntil("recording", () -> reading.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE);
+        return reading;
+    }
+
+    /** Finishes the recording, confirms, and hands it in. */
+    static void finishAndHandIn(Activity reading) {
         click(reading, R.id.tv_complete);
         tap(popupView(R.id.tvConfirm));
         waitUntil("recorded", () -> reading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         sleep(600);
         click(reading, R.id.tv_submit);
         waitForToast("提交成功");
-        return reading;
     }
 
     /** Plays the JZ video player's shadow MediaPlayer to its end. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -90,8 +91,9 @@ public class StudentDetailsTest extends StudentTestBase {
         waitUntil("last month", () -> new SimpleDateFormat("yyyy年MM月").format(now.getTime()).equals(shownText(R.id.tv_date)));
         assertTrue(popupView(R.id.iv_next).isEnabled());
         clickText("学习时长");
-        waitUntil("duration rows", () -> find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyInfoDurationAdapter) != null);
-        tap(rowOnScreen((RecyclerView) find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyInfoDurationAdapter), 0));
+        View[] durations = new View[1];
+        waitUntil("duration rows", () -> (durations[0] = find(v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof StudentStudyInfoDurationAdapter)) != null);
+        tap(rowOnScreen((RecyclerView) durations[0], 0));
         assertEquals(StudentStudySituationActivity.class.getName(), started(d));
         clickText("学习成就");
         waitUntil("star history", () -> texts(d).contains("2026-01-20 10:00:00"));
