@@ -15,7 +15,7 @@ public class ApiManager {
         //发送手机验证码
         public static final String SEND_PHONE_CODE = "http://api-server.example/api/sms/send/";
         //上传文件
-        public static final String UPLOAD_FILE_NORMAL = "https://file-server.example/server/file/upload_file_normal" + "/server/file/upload_file_normal";
+        public static final String UPLOAD_FILE_NORMAL = "https://file-server.example/server/file/upload_file_normal";
         //用户登录
         public static final String POST_LOGIN = "http://api-server.example/teacher/login/account";
         //登出
