@@ -39,10 +39,10 @@ public class UserInfoManager {
     }
 
     /**
-     * Despite the method name, this returns the model string; Build.BRAND holds the brand.
+     * Returns the brand string held in Build.BRAND.
      */
     public String getPhoneBrand(){
-        return Build.MODEL;
+        return Build.BRAND;
     }
 
     /**
