@@ -55,9 +55,9 @@ public class FileUtils {
     public static void install(Context context, File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
-        // Only API levels above N use a content Uri. getUriForFile throws IllegalArgumentException
+        // API levels N and above use a content Uri. getUriForFile throws IllegalArgumentException
         // if no FileProvider with this authority covers the file's path.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {     //版本大于7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {     //版本大于等于7.0
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             uri = FileProvider.getUriForFile(context, "com.rentalio.ywyd.fileprovider", apkFile);      //通过FileProvider创建一个content类型的Uri
             // Lets the installer read the content Uri, which it otherwise couldn't open.
