@@ -188,7 +188,7 @@ public class QRCodeUtils {
                     // 如果二维码中包含了需要放入logo的区域
                     if (x > halfWidth - IMAGE_HALFWIDTH && x < halfWidth + IMAGE_HALFWIDTH &&
                             y > halfHeight - IMAGE_HALFWIDTH && y < halfHeight + IMAGE_HALFWIDTH) {
-                        pixels[y * width + x] = logo.getPixel
+                        pixels[y * codeWidth + x] = logo.getPixel
                                 (x - halfWidth + IMAGE_HALFWIDTH, y - halfHeight + IMAGE_HALFWIDTH);
                     } else {
                         if (bm.get(x, y)) {
