@@ -42,20 +42,18 @@ public class RecordUtils {
     }
 
     public void startRecorder(OnRecordListener onRecordListener) {
-        // Playback is stopped on the caller's thread before the recording task is queued.
-        isPlaying = false;
-        stopPlayer();
-
         // A runtime exception inside a submitted task is held in the discarded Future, so it
         // surfaces nowhere.
         executor.submit(() -> {
+            // Playback is stopped on the worker thread before the recording starts.
+            isPlaying = false;
+            stopPlayer();
 
             // Releases any recorder left from an earlier start before a new one is made.
             releaseRecorder();
 
             try {
-                // An IOException from prepare is only printed. Neither listener method is called
-                // then.
+                // An IOException from prepare is printed and reported through onRecordFail.
                 if (exeRecorderStart()) {
                     if (onRecordListener != null) {
                         onRecordListener.onRecordSuccess();
@@ -69,6 +67,11 @@ public class RecordUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                recorderFile = null;
+
+                if (onRecordListener != null) {
+                    onRecordListener.onRecordFail();
+                }
             }
         });
     }
@@ -140,13 +143,24 @@ public class RecordUtils {
     }
 
     /**
-     * stop throws if recording never started or produced no data. The throw ends the task before
-     * releaseRecorder runs.
+     * stop throws if recording never started or produced no data. That gives false and the
+     * unusable file is deleted.
      */
     private boolean exeRecorderStop() {
-        // 停止录音
-        recorder.stop();
-        return true;
+        if (recorder == null) {
+            return false;
+        }
+        try {
+            // 停止录音
+            recorder.stop();
+            return true;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            if (recorderFile != null) {
+                recorderFile.delete();
+            }
+            return false;
+        }
     }
 
     public void pauseRecord(OnRecordListener onRecordListener) {
@@ -211,6 +225,7 @@ public class RecordUtils {
                 return;
             }
 
+            stopPlayer();
             player = new MediaPlayer();
             player.setDataSource(audioFile.getAbsolutePath());
             player.setVolume(1.0f, 1.0f);
@@ -281,10 +296,13 @@ public class RecordUtils {
     }
 
     public void destroy() {
-        // shutdownNow drops queued tasks and interrupts the running one. releaseRecorder then runs
-        // on the caller's thread.
-        executor.shutdownNow();
-        releaseRecorder();
+        // The player and the recorder are released on the worker after the tasks already queued,
+        // then the executor is shut down.
+        executor.submit(() -> {
+            stopPlayer();
+            releaseRecorder();
+        });
+        executor.shutdown();
     }
 
     private void releaseRecorder() {
@@ -295,7 +313,7 @@ public class RecordUtils {
     }
 
     public void stopPlayer() {
-        // Runs on the caller's thread, not the worker.
+        // Runs on the caller's thread, or on the worker when a queued task calls it.
         playCurrentPosition = 0;
         isPlaying = false;
 
