@@ -52,6 +52,8 @@ public class JSInterface {
             ENUM_TYPE = TYPE_GET_SHIP_INFO;
         } else if (TYPE_GET_STATUS_BAR_HEIGHT_TEXT.equals(jsStr)) {
             ENUM_TYPE = TYPE_GET_STATUS_BAR_HEIGHT;
+        } else {
+            ENUM_TYPE = 0;
         }
 
         dealFunction();
@@ -120,9 +122,7 @@ public class JSInterface {
 
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    if (never) {
-                                        sendMsgToH5(null, TYPE_GET_LOCATION_TEXT);
-                                    }
+                                    sendMsgToH5(null, TYPE_GET_LOCATION_TEXT);
                                 }
                             });
                 }
