@@ -112,8 +112,8 @@ public class PermissionUtils {
     private NormalMessageDialog tipsDialog;
 
     /**
-     * The all and never flags are ignored, so a partial grant still reaches onGranted and no
-     * distinction is made for a permanent denial.
+     * A partial grant reaches only onDenied, and the never flag is ignored, so no distinction is
+     * made for a permanent denial.
      */
     private void requestPermissions(String[] permission, PermissionListener listener){
         XXPermissions.with(mContext)
@@ -121,7 +121,9 @@ public class PermissionUtils {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        listener.onGranted();
+                        if (all) {
+                            listener.onGranted();
+                        }
                     }
 
                     @Override
