@@ -17,8 +17,8 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Margin params are required because onLayout casts every child's params to
-     * MarginLayoutParams.
+     * Margin params are used so that onLayout can read each child's margins; children without
+     * them are laid out with zero margins.
      */
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
@@ -122,7 +122,8 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < cc; i++) {
             View child = getChildAt(i);
             // 得到LayoutParams
-            MarginLayoutParams lp = (MarginLayoutParams)child.getLayoutParams();
+            MarginLayoutParams lp = child.getLayoutParams() instanceof MarginLayoutParams
+                    ? (MarginLayoutParams)child.getLayoutParams() : new MarginLayoutParams(0, 0);
 
             // 子view占用的宽
             int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
