@@ -39,6 +39,7 @@ public class JzvdStdSpeed extends JzvdStd {
     public void init(Context context) {
         super.init(context);
         tvSpeed = findViewById(R.id.tv_speed);
+        ivVolume = findViewById(R.id.iv_volume);
         tvSpeed.setOnClickListener(this);
         ivVolume.setOnClickListener(this);
     }
