@@ -12,8 +12,8 @@ import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.util.TextUtil;
 
 /**
- * Built only through Builder.create(). The dialog and its three text views live in static fields,
- * so each create() replaces those of the previously created dialog.
+ * Built only through Builder.create(). Each create() builds a new dialog with its own three text
+ * views, held in local variables.
  */
 public class NormalMessageOneBtnDialog extends Dialog {
     private static NormalMessageOneBtnDialog dialog;
@@ -64,6 +64,8 @@ public class NormalMessageOneBtnDialog extends Dialog {
         public NormalMessageOneBtnDialog create(int style) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            final NormalMessageOneBtnDialog dialog;
+            TextView tv_i_know, tv_title, tv_message;
             if (style == 0) {
                 dialog = new NormalMessageOneBtnDialog(context, R.style.dialog_message_normal);
             } else {
