@@ -61,6 +61,13 @@ public class ProgressDialog extends Dialog {
         // A null or empty message is ignored and the previous one is kept.
         if (message != null && message.length() > 0) {
             this.message = message;
+            Dialog target = dialog != null ? dialog : this;
+            if (target.getWindow() != null && target.getWindow().peekDecorView() != null) {
+                TextView txt = (TextView) target.findViewById(R.id.message);
+                if (txt != null) {
+                    txt.setText(message);
+                }
+            }
         }
     }
 
