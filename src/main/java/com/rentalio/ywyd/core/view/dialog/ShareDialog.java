@@ -30,10 +30,17 @@ public class ShareDialog extends Dialog {
         super(context, theme);
     }
 
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        mCanceledOnTouchOutside = cancel;
+    }
+
     private static ShareDialog dialog;
     public static LinearLayout ll_share_qq, ll_share_wechat_friend, ll_share_wechat_space;
     public static TextView tv_cancel;
     private static boolean isDismiss;
+    private boolean mCanceledOnTouchOutside = true;
 
     /**
      * With canceledOnTouchOutside true, the platform also turns cancelable back on, so the back
@@ -144,11 +151,11 @@ public class ShareDialog extends Dialog {
     //点击屏幕消失  
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Replaces Dialog's default outside-touch handling, and canceledOnTouchOutside is not
-        // consulted here. The sheet slides down and dismisses at the end of the animation.
+        // Replaces Dialog's default outside-touch handling and honours canceledOnTouchOutside.
+        // The sheet slides down and dismisses at the end of the animation.
         // isDismiss stops further outside taps from restarting the slide. Returning false leaves
         // the event unconsumed.
-        if (isOutOfBounds(getContext(), event) && !isDismiss) {
+        if (mCanceledOnTouchOutside && isOutOfBounds(getContext(), event) && !isDismiss) {
             slideToDown(dialog.getWindow().findViewById(R.id.bottom_dialog_layout));
             isDismiss = true;
         }
