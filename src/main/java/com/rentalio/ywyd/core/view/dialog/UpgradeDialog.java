@@ -237,7 +237,7 @@ public class UpgradeDialog extends Dialog {
                                             try {
                                                 Thread.sleep(1000);
                                                 dialog.dismiss();
-                                                FileUtils.install(mContext, file);
+                                                FileUtils.install(mContext, new File(savePath, realFileName));
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
