@@ -165,9 +165,11 @@ public class ClassChooseStudentActivity extends BaseActivity {
                                         }
                                         RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, bean.getData().getPer_page(), isLastPage, data, dataList, adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                     } else {
+                                        if (page > 1) page -= 1;
                                         ToastUtils.getInstance().toast(bean.getMsg());
                                     }
                                 } else {
+                                    if (page > 1) page -= 1;
                                     // Session expiry is detected only by this exact message text.
                                     // The stored token is cleared, login is opened and this screen
                                     // is closed.
@@ -182,6 +184,7 @@ public class ClassChooseStudentActivity extends BaseActivity {
 
                             }
                         } catch (JSONException e) {
+                            if (page > 1) page -= 1;
                             ToastUtils.getInstance().toast("数据异常");
                         }
                     }
@@ -189,6 +192,9 @@ public class ClassChooseStudentActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String errorStr) {
                         super.onError(requestCode, errorStr);
+                        if (page > 1) page -= 1;
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(errorStr);
                     }
                 });
@@ -334,12 +340,12 @@ public class ClassChooseStudentActivity extends BaseActivity {
         basePopuView.findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // nick_name is overwritten before the empty check. An empty entry therefore still
-                // clears the stored filter for later load-more requests, even though no search
-                // runs.
-                nick_name = etContent.getText().toString().trim();
+                // nick_name is only overwritten after the empty check, so an empty entry keeps the
+                // stored filter for later load-more requests.
+                String input = etContent.getText().toString().trim();
                 // Blank input is rejected and the popup stays open, so the user can type again.
-                if (!"".equals(nick_name)) {
+                if (!"".equals(input)) {
+                    nick_name = input;
                     page = 1;
                     initData();
                     basePopuView.dismiss();
