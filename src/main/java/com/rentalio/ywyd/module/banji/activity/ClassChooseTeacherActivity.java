@@ -207,6 +207,11 @@ public class ClassChooseTeacherActivity extends BaseActivity {
 
           @Override public void onError(RequestCodeEnum code, String message) {
             super.onError(code, message);
+            if (page > 1) {
+              page--;
+            }
+            binding.recyclerRefresh.smartRefresh.finishRefresh();
+            binding.recyclerRefresh.smartRefresh.finishLoadMore();
             ToastUtils.getInstance().toast(message);
           }
         });
@@ -423,8 +428,9 @@ public class ClassChooseTeacherActivity extends BaseActivity {
       @Override public void onClick(View view) {
         // Blank or whitespace-only input is rejected and the popup stays open. A valid search
         // restarts from page 1.
-        nick_name = etContent.getText().toString().trim();
-        if (!"".equals(nick_name)) {
+        String input = etContent.getText().toString().trim();
+        if (!"".equals(input)) {
+          nick_name = input;
           page = 1;
           initData();
           popuView.dismiss();
