@@ -111,7 +111,18 @@ public class ClassDetailsActivity extends BaseActivity {
                                         GlideShowUtils.GlidePicture(glide, classDetailsBean.getData().getCoverUrl(), binding.ivCover, R.drawable.ic_class_pic, false);
                                         binding.tvClassName.setText(classDetailsBean.getData().getName());
                                         binding.tvNum.setText(classDetailsBean.getData().getTotal() + "人");
-                                        class_id=classDetailsBean.getData().getId();
+                                        int newClassId = classDetailsBean.getData().getId();
+                                        if (rankingFragment != null && newClassId != class_id) {
+                                            Fragment oldFragment = rankingFragment;
+                                            rankingFragment = new ClassDetailsRankingFragment(mContext, newClassId, 1);
+                                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction().remove(oldFragment);
+                                            if (currentFragment == oldFragment) {
+                                                currentFragment = rankingFragment;
+                                                ft.add(R.id.frameLayout, rankingFragment);
+                                            }
+                                            ft.commitAllowingStateLoss();
+                                        }
+                                        class_id = newClassId;
                                     } else {
                                         ToastUtils.getInstance().toast(classDetailsBean.getMsg());
                                     }
