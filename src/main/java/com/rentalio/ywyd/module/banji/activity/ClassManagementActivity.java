@@ -84,6 +84,7 @@ public class ClassManagementActivity extends BaseActivity {
     public void onMessageEvent(EbMessage eb) {
         if ("R00002".equals(eb.getMsg())) {//班级有变动，刷新列表
             name = "";
+            mainTeacherName = "";
             page=1;
             initData();
         }
@@ -165,6 +166,7 @@ public class ClassManagementActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 name = "";
+                mainTeacherName = "";
                 page = 1;
                 initData();
             }
