@@ -121,6 +121,9 @@ public class StudentClassDetailsActivity extends BaseActivity {
         switch (tabIndex){
             case 0:
                 if (null == memberFragment){
+                    memberFragment = (StudentClassDetailsMemberFragment) getSupportFragmentManager().findFragmentByTag(StudentClassDetailsMemberFragment.class.getName());
+                }
+                if (null == memberFragment){
                     memberFragment = new StudentClassDetailsMemberFragment();
                 }
                 if (showFragment(memberFragment)){
@@ -134,6 +137,9 @@ public class StudentClassDetailsActivity extends BaseActivity {
 
             case 1:
                 if (null == taskFragment){
+                    taskFragment = (StudentClassDetailsTaskFragment) getSupportFragmentManager().findFragmentByTag(StudentClassDetailsTaskFragment.class.getName());
+                }
+                if (null == taskFragment){
                     taskFragment = new StudentClassDetailsTaskFragment();
                 }
                 if (showFragment(taskFragment)){
@@ -146,6 +152,9 @@ public class StudentClassDetailsActivity extends BaseActivity {
                 break;
 
             case 2:
+                if (null == rankingFragment){
+                    rankingFragment = (ClassDetailsRankingFragment) getSupportFragmentManager().findFragmentByTag(ClassDetailsRankingFragment.class.getName());
+                }
                 if (null == rankingFragment){
                     // class_id is read once, when the fragment is created. If class_id changes
                     // later, this existing fragment keeps the old value.
@@ -164,7 +173,7 @@ public class StudentClassDetailsActivity extends BaseActivity {
 
     /**
      * Returns false when the fragment is already current, and no transaction is made. Otherwise it
-     * hides the previous fragment and shows the new one, adding it to frameLayout the first time.
+     * hides the other fragments in frameLayout and shows the new one, adding it the first time.
      */
     private boolean showFragment(Fragment fragment){
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -174,6 +183,11 @@ public class StudentClassDetailsActivity extends BaseActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(currentFragment);
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f != fragment && f.getId() == R.id.frameLayout) {
+                transaction.hide(f);
+            }
+        }
         // Updated before the commit, so the next call compares against the fragment that is now
         // shown.
         currentFragment = fragment;
@@ -181,7 +195,7 @@ public class StudentClassDetailsActivity extends BaseActivity {
         if (!fragment.isAdded()){
             // commitAllowingStateLoss does not throw if the activity state is already saved. In
             // that case the switch can be lost when the state is restored.
-            transaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();
+            transaction.add(R.id.frameLayout, fragment, fragment.getClass().getName()).show(fragment).commitAllowingStateLoss();
         }else{
             transaction.show(fragment).commitAllowingStateLoss();
         }
