@@ -105,6 +105,10 @@ public class StudentClassDetailsTaskActivity extends BaseActivity {
         switch (tabIndex){
             case 0:
                 if (null == myTaskFragment){
+                    myTaskFragment = (StudentClassDetailsTaskMyTaskFragment) getSupportFragmentManager()
+                            .findFragmentByTag(StudentClassDetailsTaskMyTaskFragment.class.getName());
+                }
+                if (null == myTaskFragment){
                     myTaskFragment = new StudentClassDetailsTaskMyTaskFragment();
                 }
                 if (showFragment(myTaskFragment)){
@@ -113,6 +117,10 @@ public class StudentClassDetailsTaskActivity extends BaseActivity {
                 break;
 
             case 1:
+                if (null == classDetailsFragment){
+                    classDetailsFragment = (StudentClassDetailsTaskClassDetailsFragment) getSupportFragmentManager()
+                            .findFragmentByTag(StudentClassDetailsTaskClassDetailsFragment.class.getName());
+                }
                 if (null == classDetailsFragment){
                     classDetailsFragment = new StudentClassDetailsTaskClassDetailsFragment();
                 }
@@ -135,12 +143,17 @@ public class StudentClassDetailsTaskActivity extends BaseActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(currentFragment);
+        for (Fragment f : fragmentManager.getFragments()){
+            if (f != fragment && f.getId() == R.id.frameLayout){
+                transaction.hide(f);
+            }
+        }
         currentFragment = fragment;
 
         if (!fragment.isAdded()){
             // commitAllowingStateLoss avoids a crash after the state is saved, but the change may
             // then be lost.
-            transaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();
+            transaction.add(R.id.frameLayout, fragment, fragment.getClass().getName()).show(fragment).commitAllowingStateLoss();
         }else{
             transaction.show(fragment).commitAllowingStateLoss();
         }
