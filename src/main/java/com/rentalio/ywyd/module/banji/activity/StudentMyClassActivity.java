@@ -112,9 +112,10 @@ public class StudentMyClassActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // This screen has no paging, so every load replaces the whole list. The adapter is only
-        // told about the change once a successful response arrives.
+        // This screen has no paging, so every load replaces the whole list. The adapter is told
+        // as soon as the list is emptied, and again once a successful response arrives.
         data.clear();
+        adapter.notifyDataSetChanged();
 
         Map<String, Object> map = new HashMap<>();
 
@@ -142,6 +143,7 @@ public class StudentMyClassActivity extends BaseActivity {
 
                                     if (bean.getCode() == 1) {
 
+                                        data.clear();
                                         data.addAll(bean.getData());
                                         adapter.notifyDataSetChanged();
 
