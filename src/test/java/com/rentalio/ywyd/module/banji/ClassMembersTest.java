@@ -56,9 +56,7 @@ public class ClassMembersTest extends ClassTestBase {
         RecyclerView classes = shift.findViewById(R.id.recyclerView);
         row(classes, "进阶二班");
         click(shift, R.id.tv_submit);
-        tap(popup(R.id.tvConfirm));
-        waitForToast("班级不存在");
-        tap(popup(R.id.tvClose));
+        waitForToast("请选择班级");
         tap(row(classes, "进阶二班").findViewById(R.id.iv_select));
         click(shift, R.id.tv_submit);
         assertTrue(((TextView) popup(R.id.tv_msg)).getText().toString().contains("[进阶二班]"));

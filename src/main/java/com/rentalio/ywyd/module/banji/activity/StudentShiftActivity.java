@@ -181,6 +181,10 @@ public class StudentShiftActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                if (add_class_ids == null) {
+                    ToastUtils.getInstance().toast("请选择班级");
+                    return;
+                }
                 showPopupSubmit();
             }
         });
