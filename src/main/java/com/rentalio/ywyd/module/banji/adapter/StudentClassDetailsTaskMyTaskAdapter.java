@@ -103,23 +103,31 @@ public class StudentClassDetailsTaskMyTaskAdapter extends BaseQuickAdapter<Stude
                 }
             }
         } else if (studentStatus == 1) {
-            // Statuses 1 to 4 set only the label, its color and the tv_operation2 text. Both
-            // buttons keep the visibility last set on this holder.
+            // Statuses 1 to 4 set the label, its color and the tv_operation2 text, and show only
+            // tv_operation2.
             tvState.setText("待检查");
             tvState.setTextColor(mContext.getColor(R.color.red_ff5c55));
             tvOperation2.setText("去查看");
+            tvOperation.setVisibility(View.GONE);
+            tvOperation2.setVisibility(View.VISIBLE);
         } else if (studentStatus == 2) {
             tvState.setText("已检查");
             tvState.setTextColor(mContext.getColor(R.color.purple_9d80ff));
             tvOperation2.setText("去查看");
+            tvOperation.setVisibility(View.GONE);
+            tvOperation2.setVisibility(View.VISIBLE);
         } else if (studentStatus == 3) {
             tvState.setText("待重做");
             tvState.setTextColor(mContext.getColor(R.color.red_ff5c55));
             tvOperation2.setText("去重做");
+            tvOperation.setVisibility(View.GONE);
+            tvOperation2.setVisibility(View.VISIBLE);
         } else if (studentStatus == 4) {
             tvState.setText("已点评");
             tvState.setTextColor(mContext.getColor(R.color.blue_0c86ff));
             tvOperation2.setText("查看点评");
+            tvOperation.setVisibility(View.GONE);
+            tvOperation2.setVisibility(View.VISIBLE);
         }
 
         // Only tv_operation2 goes to the child click listener.
