@@ -139,6 +139,7 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                                         RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, classRankingCompleteBean.getData().getPerPage(), isLastPage, data, classRankingCompleteBean.getData().getData(),
                                                 adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                     } else {
+                                        if (page > 1) page--;
                                         ToastUtils.getInstance().toast(classRankingCompleteBean.getMsg());
                                     }
                                 } else if ("登录超时，请重新登录".equals(obj1.getString("msg"))) {
@@ -146,6 +147,7 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                                     LoginActivity.start(mContext);
                                     getActivity().finish();
                                 } else {
+                                    if (page > 1) page--;
                                     ToastUtils.getInstance().toast(obj1.getString("msg"));
                                 }
                             }
@@ -158,6 +160,9 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String results) {
                         super.onError(rce, results);
+                        if (page > 1) page--;
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(results);
                     }
                 });
@@ -191,6 +196,7 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                                         RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, classRankingCompleteBean.getData().getPerPage(), isLastPage, data, classRankingCompleteBean.getData().getData(),
                                                 adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                     } else {
+                                        if (page > 1) page--;
                                         ToastUtils.getInstance().toast(classRankingCompleteBean.getMsg());
                                     }
                                 } else if ("登录超时，请重新登录".equals(obj1.getString("msg"))) {
@@ -198,6 +204,7 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                                     LoginActivity.start(mContext);
                                     getActivity().finish();
                                 } else {
+                                    if (page > 1) page--;
                                     ToastUtils.getInstance().toast(obj1.getString("msg"));
                                 }
                             }
@@ -209,6 +216,9 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String results) {
                         super.onError(rce, results);
+                        if (page > 1) page--;
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(results);
                     }
                 });
