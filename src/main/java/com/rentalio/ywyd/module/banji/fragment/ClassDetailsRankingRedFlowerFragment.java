@@ -123,6 +123,11 @@ public class ClassDetailsRankingRedFlowerFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum codeEnum, String msg) {
                         super.onError(codeEnum, msg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });
