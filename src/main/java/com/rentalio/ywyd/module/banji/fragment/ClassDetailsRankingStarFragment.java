@@ -125,7 +125,9 @@ public class ClassDetailsRankingStarFragment extends BaseFragment {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
 
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
@@ -140,6 +142,11 @@ public class ClassDetailsRankingStarFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String error) {
                         super.onError(rce, error);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(error);
                     }
                 });
