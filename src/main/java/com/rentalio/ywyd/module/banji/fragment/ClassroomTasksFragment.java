@@ -142,6 +142,9 @@ public class ClassroomTasksFragment extends BaseFragment {
         today = cn.getState();
         page = 1;
         status = 0;
+        for (StateDataBean stateDataBean : stateData) {
+            stateDataBean.setCheck(stateDataBean.getId() == 0);
+        }
         initData();
     }
 
@@ -200,6 +203,11 @@ public class ClassroomTasksFragment extends BaseFragment {
             @Override
             public void onError(RequestCodeEnum requestCode, String errorMsg) {
                 super.onError(requestCode, errorMsg);
+                if (page > 1) {
+                    page--;
+                }
+                binding.recyclerRefresh.smartRefresh.finishRefresh();
+                binding.recyclerRefresh.smartRefresh.finishLoadMore();
                 ToastUtils.getInstance().toast(errorMsg);
             }
         });
@@ -310,9 +318,10 @@ public class ClassroomTasksFragment extends BaseFragment {
                         if ("1".equals(jsonObject.getString("code"))) {
                             SuccessStateBean entity = new Gson().fromJson(succeed, SuccessStateBean.class);
                             // After a successful delete, the list is requested again with the
-                            // current filters and page.
+                            // current filters from page 1.
                             if (entity.getCode() == 1) {
                                 ToastUtils.getInstance().toast(entity.getMsg());
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(entity.getMsg());
@@ -352,6 +361,7 @@ public class ClassroomTasksFragment extends BaseFragment {
                 stateData.get(position).setCheck(true);
                 // The bean id is the status code sent to the server, 0 to 4 as set in initView.
                 status = stateData.get(position).getId();
+                page = 1;
                 initData();
                 basePopuView.dismiss();
             }
