@@ -170,6 +170,9 @@ public class TeacherFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String message) {
                         super.onError(requestCodeEnum, message);
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.getInstance().toast(message);
                     }
                 });
@@ -321,7 +324,7 @@ public class TeacherFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET,"",false);
                                     LoginActivity.start(mContext);
-                                    initData();
+                                    getActivity().finish();
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
