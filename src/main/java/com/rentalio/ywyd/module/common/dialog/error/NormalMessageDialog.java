@@ -29,8 +29,8 @@ public class NormalMessageDialog extends Dialog {
     private String cancelBtnText;
     private OnClickListener confirmBtnClickListener;
     private OnClickListener cancelBtnClickListener;
-    private int confirmBtnColor;
-    private int cancelBtnColor;
+    private int confirmBtnColor = -1;
+    private int cancelBtnColor = -1;
     /**
      * create() returns this new instance, not the builder, and the button listeners receive that
      * instance.
