@@ -189,6 +189,8 @@ public class AnswerDetailsPageActivity extends BaseActivity
                 answerOptionAdapter = new AnswerDetailsOptionAdapter(mContext, R.layout.item_answer_option, answerOptionBean.getData(), glide);
                 binding.recycleOption.setAdapter(answerOptionAdapter);
             }
+        } else {
+            binding.recycleOption.setAdapter(null);
         }
         // Hiding Previous on the first question and Next on the last keeps the tvPrevious and
         // tvNext handlers from moving currentPosition outside data.
@@ -370,6 +372,13 @@ public class AnswerDetailsPageActivity extends BaseActivity
         basePopupPlayFullScreen.setOutSideDismiss(false)
                 .setPopupGravity(Gravity.CENTER)
                 .showPopupWindow();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacks(tapeRunnableTimer);
+        super.onDestroy();
     }
 
     @Override
