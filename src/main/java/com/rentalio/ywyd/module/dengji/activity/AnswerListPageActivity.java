@@ -203,6 +203,8 @@ public class AnswerListPageActivity extends BaseActivity {
 
                 });
             }
+        } else {
+            binding.recycleOption.setAdapter(null);
         }
         // Hiding previous at the first question and next at the last keeps the ++/-- handlers
         // inside the list.
@@ -334,9 +336,11 @@ public class AnswerListPageActivity extends BaseActivity {
                                             datum.setUserAnswer(-1);
                                         }
                                         data.addAll(bean.getData());
-                                        AnswerListBean.DataBean dataBean = data.get(0);
-                                        //刷新页面内容
-                                        refreshContent(dataBean);
+                                        if (!data.isEmpty()) {
+                                            AnswerListBean.DataBean dataBean = data.get(0);
+                                            //刷新页面内容
+                                            refreshContent(dataBean);
+                                        }
                                     }else{
                                         ToastUtils.getInstance().toast(bean.getMsg());
                                     }
@@ -377,7 +381,7 @@ public class AnswerListPageActivity extends BaseActivity {
         @Override
         public void run() {
             // Reposting itself after each tick keeps the count going until removeCallbacks is
-            // called on submit.
+            // called on submit or when the screen is destroyed.
             consumption += 1;
             handler.postDelayed(this, 1000);
             Log.e("ContentValues", "run: consumption"+consumption );
@@ -508,5 +512,11 @@ public class AnswerListPageActivity extends BaseActivity {
     @Override
     public boolean viewAndData() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(tapeRunnableTimer);
+        super.onDestroy();
     }
 }
