@@ -161,6 +161,7 @@ public class EvaluationResultActivity extends BaseActivity {
         binding.tvRedo.setOnClickListener(view -> {
             // Redo restarts from the evaluation home screen for the same paper and closes this
             // result screen.
+            if (paperId == 0) return;
             GradeEvaluationHomeActivity.start(mContext,paperId);
             finishAty();
         });
