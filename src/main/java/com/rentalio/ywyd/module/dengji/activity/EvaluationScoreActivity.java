@@ -88,11 +88,15 @@ public class EvaluationScoreActivity extends BaseActivity {
 
     /**
      * Bare placeholder that is never added. It gives the first showFragment something to compare
-     * against and hide.
+     * against and remove.
      */
     private Fragment currentFragment = new Fragment();
 
     private void setDefaultFragment() {
+        Fragment restoredFragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         clickFragment(0);
     }
 
@@ -100,8 +104,8 @@ public class EvaluationScoreActivity extends BaseActivity {
      * 点击Fragment切换
      */
     public void clickFragment(int position) {
-        // Each call builds a new fragment, so going back to a tab hides the earlier instance
-        // rather than reusing it. Positions other than 0 and 1 do nothing.
+        // Each call builds a new fragment and removes the earlier one, so going back to a tab
+        // loads it afresh. Positions other than 0 and 1 do nothing.
         switch (position) {
             case 0:
                 Fragment studentEvaluationFragment = new StudentEvaluationFragment();
@@ -132,7 +136,7 @@ public class EvaluationScoreActivity extends BaseActivity {
         if (currentFragment != nextFragment) {
             result = true;
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.hide(currentFragment);
+            transaction.remove(currentFragment);
             currentFragment = nextFragment;
             if (!nextFragment.isAdded()) {
                 // A state-loss commit does not throw after onSaveInstanceState, but the switch may
