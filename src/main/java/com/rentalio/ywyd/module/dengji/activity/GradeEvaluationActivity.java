@@ -110,6 +110,9 @@ public class GradeEvaluationActivity extends BaseActivity {
             // Button 1 has no postion gate; the first level is always reachable. An entry with an
             // evaluation opens its details screen, and one without opens
             // GradeEvaluationHomeActivity with only its paper id.
+            if (data.isEmpty()) {
+                return;
+            }
             if (data.get(0).getPaperEvaluation() != null) {
                 StudentStudyLevelEvaluationDetailsActivity.start(mContext, data.get(0).getPaperEvaluation().getEvaluationId(), data.get(0).getPaperId(), GradeEvaluationActivity.typeModeEnum);
             } else {
@@ -267,8 +270,8 @@ public class GradeEvaluationActivity extends BaseActivity {
                                 // postion ends as one past the index of the last entry with a
                                 // paper evaluation, not as a count of evaluated entries. With
                                 // entries 0 and 2 evaluated and entry 1 not, it becomes 3. If no
-                                // entry has an evaluation, the loop never assigns it, so it keeps
-                                // its previous value (0 on the first load).
+                                // entry has an evaluation, it stays 0.
+                                postion = 0;
                                 for (int i = 0; i < data.size(); i++) {
                                     if (data.get(i).getPaperEvaluation() != null) {
                                         postion = i + 1;
