@@ -84,7 +84,7 @@ public class PreschoolEvaluationDetailsActivity extends BaseActivity {
         paramsMap.put("evaluation_id", evaluation_id);
         OkGoUtils
                 .getInstance()
-                .url("http://api.example/teacher/evaluation/evaluationDetail")
+                .url("https://api.example/teacher/evaluation/evaluationDetail")
                 .tag("等级测评详情")
                 .paramsMap(paramsMap)
                 .userToken()
