@@ -31,6 +31,7 @@ public class AnswerDetailsOptionAdapter extends BaseQuickAdapter<AnswerOptionBea
         holder.setText(R.id.tv_option, dataDTO.getOption() + ".");
         holder.setText(R.id.tv_content, dataDTO.getContent());
         holder.setVisible(R.id.tv_content, true);
+        item.setBackgroundResource(0);
 
         // Answer and user answer must parse as integers. When they match, only the picked row gets
         // the purple outline.
