@@ -38,6 +38,7 @@ public class AnswerDetailsOptionImgAdapter extends BaseQuickAdapter<AnswerOption
         GlideShowUtils.GlidePicture(glide, dataDTO.getImgPathShow(), pic);
 
         holder.setText(R.id.tv_option, dataDTO.getOption() + ".");
+        item.setBackgroundResource(0);
 
         // Answer and user answer must parse as integers and are matched to zero-based row
         // positions. On a matching pick, only that row is outlined purple.
