@@ -76,7 +76,7 @@ public class StudentEvaluationFragment extends BaseFragment {
         studentEvaluationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_details) {// 点击明细
                 // Only types 1, 2 and 3 open a details page; any other type does nothing on tap.
-                int type = showData.get(position).getPaper().getType();// 试卷类型，决定打开哪个明细页面
+                int type = showData.get(position).getPaper() != null ? showData.get(position).getPaper().getType() : 0;// 试卷类型，决定打开哪个明细页面
                 if (type == 1) {// 1.学龄前评测
                     PreschoolEvaluationDetailsActivity.start(mContext, showData.get(position).getEvaluationId(), showData.get(position).getPaperId());
                 } else if (type == 2) {// 2.学生评测
