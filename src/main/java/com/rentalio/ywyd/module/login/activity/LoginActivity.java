@@ -78,6 +78,9 @@ public class LoginActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             toastMsg = intent.getStringExtra(TOAST_MSG);
+            if (!TextUtil.isEmpty(toastMsg)) {
+                ToastUtils.getInstance().toast(toastMsg);
+            }
         }
     }
 
