@@ -69,7 +69,7 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     private void logOut() {
-        OkGoUtils.getInstance().url("http://reader.example/teacher/login/logout").tag("退出登录").userToken().executePost(new OnResultListener() {
+        OkGoUtils.getInstance().url("https://reader.example/teacher/login/logout").tag("退出登录").userToken().executePost(new OnResultListener() {
             @Override
             public void onSuccess(String json) {
                 try {
