@@ -164,6 +164,7 @@ public class StudentMainActivity extends BaseActivity {
         // The list is cleared before each fetch and refilled in place because the adapter holds
         // this same list. Any response other than code "1" leaves it empty.
         data.clear();
+        adapter.notifyDataSetChanged();
         OkGoUtils.getInstance()
                 .url("https://reading.example/teacher/cate/cateList")
                 .tag("首页--拓展教材")
