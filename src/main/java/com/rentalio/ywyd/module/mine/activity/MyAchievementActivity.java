@@ -36,6 +36,9 @@ public class MyAchievementActivity extends BaseActivity {
      * hide.
      */
     private Fragment currentFragment = new Fragment();//获取当前的Fragmentd对象   切换Fragment
+    private StudentStudyInfoMainFragment mainFragment;
+    private StudentStudyInfoDurationFragment durationFragment;
+    private StudentStudyInfoAchievementFragment achievementFragment;
 
     /**
      * 跳转本页面
@@ -107,21 +110,30 @@ public class MyAchievementActivity extends BaseActivity {
     public void clickFragment(int index){
         switch (index) {
             case 0:
-                showFragment(new StudentStudyInfoMainFragment());//学习情况
+                if (mainFragment == null) {
+                    mainFragment = new StudentStudyInfoMainFragment();
+                }
+                showFragment(mainFragment);//学习情况
                 break;
             case 1:
-                showFragment(new StudentStudyInfoDurationFragment());//学习时长
+                if (durationFragment == null) {
+                    durationFragment = new StudentStudyInfoDurationFragment();
+                }
+                showFragment(durationFragment);//学习时长
                 break;
             case 2:
                 // Gets the current user's id, with an empty string as the default.
-                showFragment(new StudentStudyInfoAchievementFragment(mContext, UserInfoManager.getInstance().userId(UserInfoMethod.GET, ""), 2));//学习成就
+                if (achievementFragment == null) {
+                    achievementFragment = new StudentStudyInfoAchievementFragment(mContext, UserInfoManager.getInstance().userId(UserInfoMethod.GET, ""), 2);
+                }
+                showFragment(achievementFragment);//学习成就
                 break;
         }
     }
 
     /**
-     * The check is by identity only. clickFragment always passes a new instance, so here it is
-     * always true and each tap adds another fragment while the earlier ones stay hidden.
+     * The check is by identity only. clickFragment reuses one instance per tab, so each fragment
+     * is added once and later taps only hide and show it.
      */
     private boolean showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
