@@ -238,10 +238,8 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
             mediaPlayer.prepare();
             //开始播放直到播放完成
             mediaPlayer.start();
-            mediaPlayer.setOnPreparedListener((mp) -> {
-                binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
-                pausePosition = 0;
-            });
+            binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
+            pausePosition = 0;
             // Chains page audio: after advancing, onPageSelected plays the next page because
             // audioType is 1. Once currentPosition equals showData.size(), ViewPager clamps the
             // item to the last page, which is already showing, so no selection fires and the chain
@@ -283,16 +281,20 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
                 mediaPlayer.stop();//停止播放
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_play);
             } else {
+                if (showData.isEmpty()) {
+                    return;
+                }
                 //播放完成了，再次播放，从第一页开始
                 if (currentPosition == showData.size()) {
                     allFinish = true;
                     currentPosition = 0;
                     binding.viewpager.setCurrentItem(currentPosition, true);
                 }
+                int resumePosition = pausePosition;
                 playVoice();
-                if (pausePosition != 0) {
+                if (resumePosition != 0) {
                     if (mediaPlayer != null) {
-                        mediaPlayer.seekTo(pausePosition);
+                        mediaPlayer.seekTo(resumePosition);
                     }
                 }
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
@@ -337,6 +339,7 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
                     mediaPlayer2.prepare();
                     //开始播放直到播放完成
                     mediaPlayer2.start();
+                    binding.ivTape.setImageResource(R.drawable.ic_pause);
                     //准备完成回调
                     mediaPlayer2.setOnPreparedListener((mp) -> {
                         binding.ivTape.setImageResource(R.drawable.ic_pause);
@@ -351,14 +354,17 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
                     });
                 } catch (IllegalStateException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                    handler.removeCallbacks(listenRunnableTimer);
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 } catch (IOException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                    handler.removeCallbacks(listenRunnableTimer);
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 }
-                binding.ivTape.setImageResource(R.drawable.ic_pause);
             }
         });
 
@@ -377,7 +383,7 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
         binding.rlListenComment.setOnClickListener(view -> {
             // ivHasComment is shown while the voice comment plays and hidden when it completes or
             // the screen pauses.
-            if (!"".equals(voiceComment)) {
+            if (voiceComment != null && !"".equals(voiceComment)) {
                 binding.ivHasComment.setVisibility(View.VISIBLE);
                 if (mediaPlayer3 == null) {
                     mediaPlayer3 = new MediaPlayer();
@@ -505,6 +511,7 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
             if (mediaPlayer2.isPlaying()) {
                 mediaPlayer2.pause();
             }
+            handler.removeCallbacks(listenRunnableTimer);
             binding.ivTape.setImageResource(R.drawable.ic_play);
         }
         if (mediaPlayer3 != null) {
@@ -521,6 +528,7 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(listenRunnableTimer);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
