@@ -201,6 +201,9 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
             } else {
                 // currentPosition runs from 0 to showData.size(), where size means every paragraph
                 // has been played. Wrap to the first paragraph before starting again.
+                if (showData.isEmpty()) {
+                    return;
+                }
                 if (currentPosition == showData.size()) {
                     currentPosition = 0;
                 }
@@ -241,6 +244,7 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
                     // prepare() blocks until the source is ready, so start() can follow directly.
                     mediaPlayer2.prepare();
                     mediaPlayer2.start();
+                    binding.ivTape.setImageResource(R.drawable.ic_pause);
                     mediaPlayer2.setOnCompletionListener(mediaPlayer -> {
                         binding.ivTape.setImageResource(R.drawable.ic_play);
                         mediaPlayer2.stop();
@@ -249,13 +253,14 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 } catch (IOException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 }
-                binding.ivTape.setImageResource(R.drawable.ic_pause);
             }
         });
         //文字点评
@@ -388,7 +393,7 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
             mediaPlayer2 = null;
         }
         if (mediaPlayer3 != null) {
-            mediaPlayer3.stop();
+            mediaPlayer3.reset();
             mediaPlayer3.release();
             mediaPlayer3 = null;
         }
