@@ -61,6 +61,14 @@ public class WorksGraphicImagePagerAdapter extends PagerAdapter {
         GlideShowUtils.GlidePicture(glide, contentBeans.get(position).getImgPathShow(), imageView, R.drawable.sh_all_gray_2, false);
 
         container.addView(mView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnMyItemClickListener != null) {
+                    mOnMyItemClickListener.onItemClick(v);
+                }
+            }
+        });
 
         // The page view itself serves as the key object, which isViewFromObject compares by
         // identity and destroyItem casts back to View.
