@@ -168,6 +168,7 @@ public class ChapterListActivity extends BaseActivity {
         // order.
         chapterListData.clear();
         allFragments.clear();
+        chapterAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("book_id", bookId);
         // The chapter query is never filtered by name; search text reaches each fragment through
