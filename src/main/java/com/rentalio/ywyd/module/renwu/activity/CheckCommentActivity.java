@@ -172,6 +172,11 @@ public class CheckCommentActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String message) {
                         super.onError(requestCode, message);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(message);
                     }
                 });
@@ -194,6 +199,7 @@ public class CheckCommentActivity extends BaseActivity {
                                     SuccessStateBean bean = new Gson().fromJson(result, SuccessStateBean.class);
                                     if (bean.getCode() == 1) {
                                         ToastUtils.getInstance().toast(bean.getMsg());
+                                        page = 1;
                                        initData();
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());
@@ -268,7 +274,7 @@ public class CheckCommentActivity extends BaseActivity {
 
     /**
      * One-click check for every entry of this task. On success the server message is shown and the
-     * list reloads using the current page value, which is not reset to 1.
+     * list reloads from the first page.
      */
     private void taskClickInspection() {
         Map<String, Object> map = new HashMap<>();
@@ -286,6 +292,7 @@ public class CheckCommentActivity extends BaseActivity {
                                     SuccessStateBean bean = new Gson().fromJson(result, SuccessStateBean.class);
                                     if (bean.getCode() == 1) {
                                         ToastUtils.getInstance().toast(bean.getMsg());
+                                        page = 1;
                                         initData();
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());
