@@ -123,7 +123,8 @@ public class CheckCommentDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with whatever page value is current. It is not reset to 1 here.
+        // Reloads from the first page so the list is replaced, not appended to.
+        page = 1;
         initData();
     }
 
