@@ -296,10 +296,13 @@ public class CreateClockInTaskActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
-        // This reloads the records and recomputes the duration, but the text-count options are not
-        // rebuilt here.
+        // This reloads the records, rebuilds the text-count options and recomputes the duration.
         if (event.getCode() == EventMessageCode.REFRESH_CREATE_CLOCK_IN_TASK) {
             initResourceList();
+            textCountList.clear();
+            for (int i = 0; i < taskBeanDbList.size(); i++) {
+                textCountList.add(String.valueOf(i + 1));
+            }
             toCalculationDuration();
         }
     }
