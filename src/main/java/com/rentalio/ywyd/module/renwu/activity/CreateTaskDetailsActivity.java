@@ -144,11 +144,11 @@ public class CreateTaskDetailsActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             taskModeEnum = (TaskModeEnum) intent.getSerializableExtra(TASK_MODE);
-            taskTypeEnum = (TaskTypeEnum) getIntent().getSerializableExtra(TASK_TYPE);
-            taskShowEnum = (TaskShowEnum) getIntent().getSerializableExtra(TASK_SHOW);
-            isEdit = getIntent().getBooleanExtra(IS_EDIT, false);
-            taskId = getIntent().getIntExtra(TASK_ID, 0);
-            loadDataForDB = getIntent().getBooleanExtra(LOAD_DATA_FOR_DB, false);
+            taskTypeEnum = (TaskTypeEnum) intent.getSerializableExtra(TASK_TYPE);
+            taskShowEnum = (TaskShowEnum) intent.getSerializableExtra(TASK_SHOW);
+            isEdit = intent.getBooleanExtra(IS_EDIT, false);
+            taskId = intent.getIntExtra(TASK_ID, 0);
+            loadDataForDB = intent.getBooleanExtra(LOAD_DATA_FOR_DB, false);
         }
 
         // Same loading rule as initData: editing with remote data fetches from the server, and
@@ -527,7 +527,7 @@ public class CreateTaskDetailsActivity extends BaseActivity {
         studentDetailsLeftAdapter.notifyDataSetChanged();
         if (taskShowEnum == TaskShowEnum.PREVIEW && taskModeEnum == TaskModeEnum.CLOCK_IN_TASK) {
             getCalendarRightData(leftPosition, 0);
-        } else {
+        } else if (!leftData.isEmpty()) {
             getRightData(leftData.get(position).getId());
         }
         //标题
