@@ -138,7 +138,7 @@ public class PreviewClassRoomTaskActivity extends BaseActivity {
      * @param type 1 首次加载（同时生成左侧类型列表），2 按类型筛选
      */
     private void getTaskList(int type) {
-        data.clear();
+        final int reqState = state;
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", page);
         paramsMap.put("limit", limit);
@@ -160,6 +160,10 @@ public class PreviewClassRoomTaskActivity extends BaseActivity {
                                 if ("1".equals(jsonObject.getString("code"))) {
                                     GetTaskInfoListBean infoBean = new Gson().fromJson(result, GetTaskInfoListBean.class);
                                     if (infoBean.getCode() == 1) {
+                                        if (reqState != state) {
+                                            return;
+                                        }
+                                        data.clear();
                                         if (infoBean.getData() != null) {
                                             data.addAll(infoBean.getData());
                                         }
