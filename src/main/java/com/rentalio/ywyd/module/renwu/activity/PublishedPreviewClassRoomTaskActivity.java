@@ -73,6 +73,8 @@ public class PublishedPreviewClassRoomTaskActivity extends BaseActivity {
 
     private int page = 1;
     private int limit = 20;
+    /* 最近一次任务列表请求的序号 */
+    private int taskListRequest = 0;
 
     /**
      * 跳转至此界面
@@ -235,6 +237,8 @@ public class PublishedPreviewClassRoomTaskActivity extends BaseActivity {
         // The right-hand list is replaced rather than appended. It empties here, before the
         // request returns, and is refilled only on a successful response.
         data.clear();
+        taskDetailsListAdapter.notifyDataSetChanged();
+        final int request = ++taskListRequest;
         //获取任务列表（子信息）
         Map<String, Object> paramsMap2 = new HashMap<>();
         // page and limit are never changed in this class, so only the first 20 child tasks are
@@ -255,6 +259,9 @@ public class PublishedPreviewClassRoomTaskActivity extends BaseActivity {
                 .executeGet(new OnResultListener() {
                     @Override
                     public void onSuccess(String result) {
+                        if (request != taskListRequest) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.has("code")) {
