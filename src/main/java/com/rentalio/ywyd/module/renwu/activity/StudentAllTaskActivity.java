@@ -154,6 +154,7 @@ public class StudentAllTaskActivity extends BaseActivity {
                                                 binding.includeRecyclerView.llPlaceholder);
                                     } else {
                                         ToastUtils.getInstance().toast(infoBean.getMsg());
+                                        finishLoadFailed();
                                     }
                                 } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
@@ -161,6 +162,7 @@ public class StudentAllTaskActivity extends BaseActivity {
                                     finishAty();
                                 } else {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
+                                    finishLoadFailed();
                                 }
                             }
                         } catch (JSONException e) {
@@ -172,6 +174,7 @@ public class StudentAllTaskActivity extends BaseActivity {
                     public void onError(RequestCodeEnum requestCode, String errorMsg) {
                         super.onError(requestCode, errorMsg);
                         ToastUtils.getInstance().toast(errorMsg);
+                        finishLoadFailed();
                     }
                 });
     }
@@ -200,6 +203,14 @@ public class StudentAllTaskActivity extends BaseActivity {
                 initData();
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
+        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
     }
 
     /**
