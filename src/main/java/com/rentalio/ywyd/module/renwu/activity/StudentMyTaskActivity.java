@@ -136,9 +136,11 @@ public class StudentMyTaskActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Each load replaces the list instead of appending. The adapter is notified only when at
-        // least one task comes back; otherwise the list is hidden and the empty image is shown.
+        // Each load replaces the list instead of appending. The adapter is notified when the list
+        // is cleared and again when at least one task comes back; if none come back, the list is
+        // hidden and the empty image is shown.
         data.clear();
+        taskAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("scr_status", scr_status);
         // A c_type of 0 means all types, so the parameter is left out. scr_status is always sent,
