@@ -95,6 +95,7 @@ public class StudentTaskTest extends AppTestBase {
         StudentMyTaskDetailsActivity days = next(tasks, StudentMyTaskDetailsActivity.class);
         RecyclerView list = days.findViewById(R.id.includeRecyclerView).findViewById(R.id.recyclerView);
         waitUntil("today's commented items", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("已点评", ((TextView) days.findViewById(R.id.tv_state)).getText().toString()); // the filter it was opened with
         java.util.Calendar today = java.util.Calendar.getInstance();
         assertTrue(texts(days).contains((today.get(java.util.Calendar.MONTH) + 1) + "/" + today.get(java.util.Calendar.DAY_OF_MONTH)));
         assertTrue(texts(days).contains("查看点评"));

@@ -163,8 +163,9 @@ public class StudentMyTaskDetailsActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
-        // Reloads with the current page, date and status. page is not reset here.
+        // Reloads from page 1 with the current date and status.
         if (eventMessage.getCode() == EventMessageCode.REFRESH_TASK) {
+            page = 1;
             initShowData();
             return;
         }
@@ -218,7 +219,7 @@ public class StudentMyTaskDetailsActivity extends BaseActivity {
                                         } else {
                                             // res_id must be a decimal integer here.
                                             // Integer.parseInt throws NumberFormatException, which
-                                            // the JSONException catch below does not handle.
+                                            // the catch below handles.
                                             GraphicActivity.start(mContext, Integer.parseInt(res_id), 0, task_id, state, ts_id);
                                         }
                                     } else if (type == 4) {
@@ -237,7 +238,7 @@ public class StudentMyTaskDetailsActivity extends BaseActivity {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             ToastUtils.getInstance().toast("数据异常");
                         }
                     }
@@ -325,6 +326,12 @@ public class StudentMyTaskDetailsActivity extends BaseActivity {
         stateData.add(new StateDataBean(3, "待重做", false));
         stateData.add(new StateDataBean(4, "已点评", false));
         stateData.add(new StateDataBean(5, "已过期", false));
+        for (StateDataBean bean : stateData) {
+            bean.setCheck(bean.getId() == scr_status);
+            if (bean.getId() == scr_status) {
+                binding.tvState.setText(bean.getName());
+            }
+        }
     }
 
     @Override
