@@ -241,6 +241,9 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                 mediaPlayer.stop();
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_play);
             } else {
+                if (showData.isEmpty()) {
+                    return;
+                }
                 //图片全部轮播完毕后在点击这个按钮后再次回到第一张
                 if (currentPosition == showData.size()) {
                     // allFinish makes the next onPageSelected skip its own playVoice, because
@@ -283,7 +286,8 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                 // A paused timer resumes with the seconds it has already counted. Otherwise the
                 // recording starts over on the first page with pageTime at zero.
                 if (isPaused) {
-                    if (pausePosition > 0) {
+                    if (pausePosition2 == 0) {
+                        pageTime = 0;
                         currentPosition = 0;
                         binding.viewpager.setCurrentItem(currentPosition, true);
                     }
@@ -324,10 +328,12 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                 } catch (IllegalStateException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
+                    handler.removeCallbacks(listenRunnableTimer);
                     mediaPlayer2.stop();
                 } catch (IOException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
+                    handler.removeCallbacks(listenRunnableTimer);
                     mediaPlayer2.stop();
                 }
                 if (pausePosition2 != 0 && mediaPlayer2 != null) {
@@ -356,8 +362,8 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                 binding.ivTape.setImageResource(R.drawable.ic_play);
                 handler.removeCallbacks(listenRunnableTimer);
             }
-            // Only an empty string counts as "no voice comment".
-            if ("".equals(voiceComment)) {
+            // Both an empty and a null value count as "no voice comment".
+            if ("".equals(voiceComment) || voiceComment == null) {
                 //无语音点评
                 showPopupTips("语音点评", "暂无语音点评~");
             } else {
@@ -456,9 +462,9 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
     private boolean isPaused = false;
 
     /**
-     * Only sets the flag. The running tick sees it and stops reposting itself.
+     * Sets the flag and removes the pending tick, so resumeHandler starts a single new chain.
      */
-    void pauseHandler() {isPaused = true;}
+    void pauseHandler() {isPaused = true; handler.removeCallbacks(listenRunnableTimer);}
 
     void resumeHandler() {
         isPaused = false;
@@ -526,7 +532,9 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
         }
         if (mediaPlayer2 != null) {
             if (mediaPlayer2.isPlaying()) {
+                pausePosition2 = mediaPlayer2.getCurrentPosition();
                 mediaPlayer2.pause();
+                pauseHandler();
             }
             binding.ivTape.setImageResource(R.drawable.ic_play);
         }
@@ -545,6 +553,7 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(listenRunnableTimer);
         //关闭音频
         if (mediaPlayer != null) {
             mediaPlayer.stop();
