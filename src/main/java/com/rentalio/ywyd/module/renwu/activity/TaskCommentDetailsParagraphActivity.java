@@ -225,6 +225,9 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
                 mediaPlayer.stop();
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_play);
             } else {
+                if (showData.isEmpty()) {
+                    return;
+                }
                 // If the last run ended exactly at the list size, start again from the first
                 // paragraph.
                 if (currentPosition == showData.size()) {
@@ -259,6 +262,9 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
                 mediaPlayer2.pause();
                 binding.ivTape.setImageResource(R.drawable.ic_play);
             } else {
+                if (recordAurioUrl == null) {
+                    return;
+                }
                 if (mediaPlayer2 == null) {
                     mediaPlayer2 = new MediaPlayer();
                 }
@@ -316,7 +322,7 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
             }
             // voiceComment starts as an empty string and holds the server value once loaded. An
             // empty value shows a placeholder popup instead of playing.
-            if (!"".equals(voiceComment)) {
+            if (voiceComment != null && !"".equals(voiceComment)) {
                 if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
                     mediaPlayer3.pause();
                     // The position is read after the pause, so it is the point where playback
