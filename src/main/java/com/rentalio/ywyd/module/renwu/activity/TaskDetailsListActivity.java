@@ -63,6 +63,8 @@ public class TaskDetailsListActivity extends BaseActivity {
 
     private int limit = 20;
 
+    private int listRequestSeq = 0;
+
     /**
      * The id goes in under the key ID; the detail screen reads it back in initGetIntent.
      */
@@ -180,9 +182,11 @@ public class TaskDetailsListActivity extends BaseActivity {
     }
 
     private void getTaskList(int type) {
-        // The list is emptied before the request is sent, but the adapter is told only when a
-        // successful response arrives.
+        // The list is emptied before the request is sent, and only the latest request's response
+        // fills it.
         data.clear();
+        taskDetailsListAdapter.notifyDataSetChanged();
+        final int seq = ++listRequestSeq;
 
         Map<String, Object> map = new HashMap<>();
         // page never changes from 1, so only the first `limit` (20) items are loaded, and the
@@ -203,6 +207,9 @@ public class TaskDetailsListActivity extends BaseActivity {
                 .executeGet(new OnResultListener() {
                     @Override
                     public void onSuccess(String result) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.has("code")) {
