@@ -42,7 +42,7 @@ public class TaskHomeActivity extends BaseActivity {
     private List<StudentDetailsLeftBean> leftData = new ArrayList<>();
 
     /**
-     * This starts as an empty placeholder so the first hide() in showFragment has a fragment to
+     * This starts as an empty placeholder so the first remove() in showFragment has a fragment to
      * act on.
      */
     private Fragment currentFragment = new Fragment();
@@ -143,8 +143,8 @@ public class TaskHomeActivity extends BaseActivity {
                     taskModeEnum = TaskModeEnum.CLASSROOM_TASK;
                 }
                 // Every pick creates a new fragment, so the check in showFragment always passes.
-                // Each pick adds another fragment to frameLayout and leaves the earlier ones added
-                // but hidden.
+                // Each pick adds another fragment to frameLayout and removes the earlier one, so the
+                // page is built anew.
                 showFragment(new PublishTasksFragment(mContext, taskModeEnum));
                 break;
             case 1:
@@ -166,7 +166,7 @@ public class TaskHomeActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (currentFragment != fragment) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.hide(currentFragment);
+            ft.remove(currentFragment);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // This allows the commit after state is saved and avoids IllegalStateException,
