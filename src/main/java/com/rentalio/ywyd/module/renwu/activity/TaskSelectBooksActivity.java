@@ -175,6 +175,7 @@ public class TaskSelectBooksActivity extends BaseActivity {
                 binding.titleContent.tvClassName.setText(childrenData.get(position).getName());
                 // Set before getBooks, which sends it as cate_id.
                 classify_id = childrenData.get(position).getId();
+                page = 1;
                 getBooks();
             }
         });
