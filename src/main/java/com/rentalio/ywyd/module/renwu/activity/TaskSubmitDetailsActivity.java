@@ -480,6 +480,9 @@ public class TaskSubmitDetailsActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新
                 state = 0;
+                for (StateDataBean bean : stateData) {
+                    bean.setCheck(bean.getId() == state);
+                }
                 page = 1;
                 initData();
             }
