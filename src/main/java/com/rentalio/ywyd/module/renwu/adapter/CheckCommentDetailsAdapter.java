@@ -20,13 +20,15 @@ public class CheckCommentDetailsAdapter extends BaseQuickAdapter<QuickCommentsIn
     protected void convert(BaseViewHolder helper, QuickCommentsInfoBean.DataBeanX.DataBean data) {
         helper.setText(R.id.tv_material_name, data.getMaterialName());
 
-        // Only a positive score is written. Zero or below leaves the view's text as it is.
+        // Only a positive score is written. Zero or below clears the view's text.
         if (data.getComment_score() > 0) {
             helper.setText(R.id.tv_num, "系统评分：" + data.getComment_score());
+        } else {
+            helper.setText(R.id.tv_num, "");
         }
 
-        // cType 1, 2 and 3 add a listening, reading or recording tag. Any other value writes
-        // nothing.
+        // cType 1, 2 and 3 add a listening, reading or recording tag. Any other value clears
+        // the tag.
         switch (data.getCType()) {
             case 1:
                 helper.setText(R.id.tv_cType, "（听力）");
@@ -38,6 +40,7 @@ public class CheckCommentDetailsAdapter extends BaseQuickAdapter<QuickCommentsIn
                 helper.setText(R.id.tv_cType, "（录音）");
                 break;
             default:
+                helper.setText(R.id.tv_cType, "");
                 break;
         }
 
