@@ -50,6 +50,8 @@ public class StudentAllTaskDetailsAdapter extends BaseQuickAdapter<StudentAllTas
         }
 
         helper.setText(R.id.tv_book_name, item.getMaterialName());
+        llNotStart.setVisibility(View.GONE);
+        tvState.setVisibility(View.VISIBLE);
 
         // An unfinished item shows as expired when the task status is 3. Otherwise it shows as not
         // completed, and the opening time decides what is visible.
@@ -66,7 +68,7 @@ public class StudentAllTaskDetailsAdapter extends BaseQuickAdapter<StudentAllTas
                 try {
                     // A positive day count shows ll_not_start in place of tvState. Zero or a
                     // negative count shows tvState with "去完成". If the opening time fails to parse,
-                    // the exception is only printed and both views keep their earlier visibility.
+                    // the exception is only printed and both views keep the visibility set above.
                     long daysBetweenTimestamps = DateUtils.getDaysBetweenTimestamps(DateUtils.dateToStamp2(item.getOpeningTime()));
                     if (daysBetweenTimestamps > 0){
                         llNotStart.setVisibility(View.VISIBLE);
