@@ -115,7 +115,7 @@ public class StudentMyTaskAdapter extends BaseQuickAdapter<StudentMyTaskListBean
         map.put("res_id", textbooksIds);
 
         OkGoUtils.getInstance()
-                .url("http://api.example/teacher/student.task/getChapterResource")
+                .url("https://api.example/teacher/student.task/getChapterResource")
                 .tag("获取资料信息")
                 .paramsMap(map)
                 .userToken()
