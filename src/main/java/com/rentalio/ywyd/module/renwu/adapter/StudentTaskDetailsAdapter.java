@@ -103,6 +103,10 @@ public class StudentTaskDetailsAdapter extends BaseQuickAdapter<StudentTaskDetai
             tv_state.setText("已点评");
             tv_state.setTextColor(mContext.getColor(R.color.blue_0c86ff));
             tv_operation2.setText("查看点评");
+        } else {
+            tv_state.setText("");
+            tv_operation.setVisibility(View.GONE);
+            tv_operation2.setVisibility(View.GONE);
         }
 
         // Only tv_operation2 is forwarded to the item child click listener.
