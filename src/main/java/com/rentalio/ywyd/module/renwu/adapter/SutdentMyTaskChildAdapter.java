@@ -54,6 +54,7 @@ public class SutdentMyTaskChildAdapter extends BaseQuickAdapter<StudentMyTaskLis
         TextView tv_state = helper.getView(R.id.tv_state);
         LinearLayout ll_not_start = helper.getView(R.id.ll_not_start);
         GlideShowUtils.GlidePicture(glide, item.getBooksUrl(), iv_cover);
+        ll_not_start.setVisibility(View.GONE);
 
         if (item.getStudentStatus() == -1) {
             if (status == 3) {
