@@ -106,7 +106,7 @@ public class TaskPreviewListAdapter extends BaseQuickAdapter<GetTaskInfoListBean
         Map<String, Object> map = new HashMap<>();
         map.put("res_id", res_id);
         OkGoUtils.getInstance()
-                .url("http://api.example/teacher/student.task/getChapterResource")
+                .url("https://api.example/teacher/student.task/getChapterResource")
                 .tag("获取资料信息")
                 .paramsMap(map)
                 .userToken()
