@@ -47,8 +47,12 @@ public class TaskSubmitDetailsAdapter extends BaseQuickAdapter<TaskCommitListBea
         TextView mState2 = holder.getView(R.id.tv_state_2);
 
         // Handled codes are -1, 1, 2, 3 and 4. Any other value sets no text or colour, and the
-        // views keep what they already show. Only the -1 branch sets tv_state_2's background.
+        // views keep what they already show. The -1 branch sets tv_state_2's white background;
+        // codes 1 to 4 clear it again, as the layout has none.
         int status = dataBean.getStatus();
+        if (status >= 1 && status <= 4) {
+            mState2.setBackground(null);
+        }
         if (status == -1) {
 
             mState.setText("未提交");
