@@ -50,7 +50,7 @@ public class TaskDetailsRightBean implements Serializable {
      * 4. 任务类型
      * 5. 任务模式
      */
-    public static class TaskDetailsResBean {
+    public static class TaskDetailsResBean implements Serializable {
 
         /**
          * Both enum fields are null until set, so a switch over either throws on a fresh bean.
