@@ -70,6 +70,9 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
     private TaskListBean taskListBean;
     private LucklyPopopWindow mLucklyPopopWindow;
 
+    public PublishClassroomClockInTasksFragment() {
+    }
+
     /**
      * The context and mode are set once here. The mode decides the type sent with every list
      * request.
@@ -125,9 +128,10 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EbMessage event) {
-        // The exact message "R00004" reloads with the current page and name filter left as they
-        // are. Any other message text becomes the name filter, and paging restarts at page 1.
+        // The exact message "R00004" reloads from page 1 with the name filter left as it is. Any
+        // other message text becomes the name filter, and paging restarts at page 1 as well.
         if (event.getMsg().equals("R00004")) {
+            page = 1;
             initData();
         } else {
             taskName = event.getMsg();
@@ -189,7 +193,9 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
                         } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                             UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                             LoginActivity.start(mContext);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                         }
@@ -202,6 +208,11 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
             @Override
             public void onError(RequestCodeEnum requestCodeEnum, String msg) {
                 super.onError(requestCodeEnum, msg);
+                if (page > 1) {
+                    page--;
+                }
+                binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                 ToastUtils.getInstance().toast(msg);
             }
         });
@@ -349,8 +360,9 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
                             SuccessStateBean successStateBean = new Gson().fromJson(response, SuccessStateBean.class);
                             if (successStateBean.getCode() == 1) {
                                 ToastUtils.getInstance().toast(successStateBean.getMsg());
-                                // After a successful delete, the list reloads with the current
-                                // page and name filter.
+                                // After a successful delete, the list reloads from page 1 with
+                                // the current name filter.
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(successStateBean.getMsg());
@@ -383,8 +395,9 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
                             SuccessStateBean successStateBean = new Gson().fromJson(response, SuccessStateBean.class);
                             if (successStateBean.getCode() == 1) {
                                 ToastUtils.getInstance().toast(successStateBean.getMsg());
-                                // After a successful publish, the list reloads with the current
-                                // page and name filter.
+                                // After a successful publish, the list reloads from page 1 with
+                                // the current name filter.
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(successStateBean.getMsg());
