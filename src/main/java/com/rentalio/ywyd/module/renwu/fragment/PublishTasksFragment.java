@@ -39,6 +39,9 @@ public class PublishTasksFragment extends BaseFragment {
     private PublishClassroomClockInTasksFragment clockInTasksFragment;
     private TaskModeEnum taskModeEnum;
 
+    public PublishTasksFragment() {
+    }
+
     public PublishTasksFragment(Context mContext, TaskModeEnum taskModeEnum) {
         this.mContext = mContext;
         this.taskModeEnum = taskModeEnum;
