@@ -121,6 +121,7 @@ public class QuickCommentsFragment extends BaseFragment {
                                     SuccessStateBean bean = new Gson().fromJson(data, SuccessStateBean.class);
                                     if (bean.getCode() == 1) {
                                         ToastUtils.getInstance().toast(bean.getMsg());
+                                        page = 1;
                                         initData();
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());
@@ -363,6 +364,7 @@ public class QuickCommentsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 }
