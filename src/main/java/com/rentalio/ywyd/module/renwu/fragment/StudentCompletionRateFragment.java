@@ -139,6 +139,7 @@ public class StudentCompletionRateFragment extends BaseFragment {
                                                 StudentCompletionRateFragment.this.data,bean.getData().getData(),adapter,binding.recyclerRefresh.smartRefresh,binding.recyclerRefresh.llPlaceholder);
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());
+                                        onLoadFailed();
                                     }
                                 } else {
                                     // Only this exact message is treated as an expired session:
@@ -150,12 +151,14 @@ public class StudentCompletionRateFragment extends BaseFragment {
                                         getActivity().finish();
                                     } else {
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
+                                        onLoadFailed();
                                     }
                                 }
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON only shows a toast; page stays where it was.
+                            // Malformed JSON shows a toast; a raised page is stepped back.
                             ToastUtils.getInstance().toast("数据异常");
+                            onLoadFailed();
                         }
                     }
 
@@ -163,6 +166,7 @@ public class StudentCompletionRateFragment extends BaseFragment {
                     public void onError(RequestCodeEnum rce, String msg) {
                         super.onError(rce, msg);
                         ToastUtils.getInstance().toast(msg);
+                        onLoadFailed();
                     }
                 });
     }
@@ -187,6 +191,14 @@ public class StudentCompletionRateFragment extends BaseFragment {
                 initData();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        binding.recyclerRefresh.smartRefresh.finishRefresh();
+        binding.recyclerRefresh.smartRefresh.finishLoadMore();
     }
 
     private void showPopupClass() {
