@@ -93,7 +93,9 @@ public class TaskPreviewCalendarFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes the 1-based day label, not the adapter position inside this page.
-                itemPositionListener.onPosition(Integer.parseInt(showData.get(position).getValue()));
+                if (itemPositionListener != null) {
+                    itemPositionListener.onPosition(Integer.parseInt(showData.get(position).getValue()));
+                }
 
                 // Clear the selection in every calendar page before checking this one
                 CreateTaskDetailsActivity activity = (CreateTaskDetailsActivity) getActivity();
