@@ -23,6 +23,7 @@ import org.greenrobot.greendao.database.Database;
 public class ClockInTaskDurationDbUtils {
     private static ClockInTaskDurationDbUtils clockInTaskDurationDbUtils = null;
     private Context mContext;
+    private DaoMaster.DevOpenHelper mHelper;
 
     /**
      * Creates the one shared instance on first use. The second null check inside the lock stops
@@ -45,16 +46,19 @@ public class ClockInTaskDurationDbUtils {
      */
     public void init(Context mContext) {
         this.mContext = mContext;
+        mHelper = null;
     }
 
     /**
-     * Each call builds a new helper and session, so entities loaded in one call are not cached in
+     * Each call builds a new session over one shared helper, so entities loaded in one call are not cached in
      * another call's session. DevOpenHelper drops and recreates every table when the schema
      * version goes up.
      */
-    public DaoSession initDbDao() {
+    public synchronized DaoSession initDbDao() {
         //设置数据库名字.db
-        DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(mContext, "EnglishReading.db");
+        if (mHelper == null) {
+            mHelper = new DaoMaster.DevOpenHelper(mContext, "EnglishReading.db");
+        }
         Database db = mHelper.getWritableDb();
         DaoMaster mDaoMaster = new DaoMaster(db);
         return mDaoMaster.newSession();
