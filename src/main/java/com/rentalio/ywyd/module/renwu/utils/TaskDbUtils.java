@@ -25,6 +25,7 @@ public class TaskDbUtils {
 
     private static TaskDbUtils taskDbUtils = null;
     private Context mContext;
+    private DaoMaster.DevOpenHelper mHelper;
 
     public static TaskDbUtils getInstance() {
         if (taskDbUtils == null) {
@@ -40,14 +41,17 @@ public class TaskDbUtils {
 
     public void init(Context mContext) {
         this.mContext = mContext;
+        mHelper = null;
     }
 
     /**
-     * Builds a new helper and session on every call, as ClockInTaskDurationDbUtils does.
+     * Reuses one helper and its database, and builds a new session on every call.
      */
-    public DaoSession initDbDao() {
+    public synchronized DaoSession initDbDao() {
         //设置数据库名字.db
-        DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(mContext, "EnglishReading.db");
+        if (mHelper == null) {
+            mHelper = new DaoMaster.DevOpenHelper(mContext, "EnglishReading.db");
+        }
         Database db = mHelper.getWritableDb();
         DaoMaster mDaoMaster = new DaoMaster(db);
         return mDaoMaster.newSession();
