@@ -12,6 +12,7 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,9 @@ public class ExtensionReadingTest extends AppTestBase {
         tap(row(bookList, 0).findViewById(R.id.iv_look));
         clickRow(row(bookList, 0).findViewById(R.id.recyclerView_child), 1);
         assertEquals("B Song", ((TextView) audio.findViewById(R.id.tv_title)).getText().toString());
+        tap(audio.findViewById(R.id.iv_play)); // the picked chapter plays, so the first tap pauses it
+        assertEquals(R.drawable.ic_audio_pause, shadowOf(((ImageView) audio.findViewById(R.id.iv_play)).getDrawable()).getCreatedFromResId());
+        tap(audio.findViewById(R.id.iv_play));
         play(MEDIA_MS);
         waitUntil("stars popup", () -> ((TextView) popupView(R.id.tv_num)).getText().toString().equals("5颗"));
         tap(popupView(R.id.tvClose));

@@ -74,6 +74,7 @@ public class AudioPlayActivity extends BaseActivity {
     private RequestManager glide;
     private ObjectAnimator animator;
     private TimerTask timerTask;
+    private Timer timer;
     private MediaPlayer player;   // 播放器
     private int currentPlaying = 0;   // 播放列表中正在播放的项的索引，初始为第一项
     private boolean isPausing;
@@ -170,8 +171,9 @@ public class AudioPlayActivity extends BaseActivity {
             }
         };
 
-        // Only the task is kept. onDestroy cancels it so no update runs against a released player.
-        Timer timer = new Timer();
+        // The timer and its task are kept. onDestroy cancels both so no update runs against a
+        // released player and the timer thread ends.
+        timer = new Timer();
         timer.scheduleAtFixedRate(timerTask, 0, 500);
 
         // Autoplay on open. isPausing is set to true so the first ivPlay click pauses, following
@@ -368,11 +370,13 @@ public class AudioPlayActivity extends BaseActivity {
                 // Confirm replays only after playback finished, when both flags were cleared by
                 // onCompletion. During playback it just closes the popup.
                 if (isPausing == false && isPlaying == false) {
+                    binding.ivPlay.setImageResource(R.drawable.ic_audio_playing);
+                    animator.start();
                     if (!player.isPlaying()) {
                         currentPlaying = --currentPlaying; // 索引-1
                     }
                     AudioPlayActivity.this.prepareMedia();
-                    isPausing = false;
+                    isPausing = true;
                     isPlaying = true;
                 }
             }
@@ -388,15 +392,23 @@ public class AudioPlayActivity extends BaseActivity {
      * 播放准备
      */
     private void prepareMedia() {
-        // Only a player marked as playing is stopped and reset before the field is pointed at a
-        // new instance.
+        // A player marked as playing is stopped and reset, and the previous player is released
+        // before the field is pointed at a new instance.
         if (this.isPlaying) {
             this.player.stop();
             this.player.reset();
         }
+        if (this.player != null) {
+            this.player.release();
+        }
 
-        // create() prepares synchronously, so the duration can be read on the next line.
-        player = MediaPlayer.create(getApplicationContext(), Uri.parse(videoUrl));
+        // create() prepares synchronously, so the duration can be read once it returns a player.
+        player = videoUrl == null ? null : MediaPlayer.create(getApplicationContext(), Uri.parse(videoUrl));
+        if (player == null) {
+            ToastUtils.getInstance().toast("数据异常");
+            AudioPlayActivity.this.finishAty();
+            return;
+        }
 
         int duration = player.getDuration();
         // The seek bar is measured in milliseconds, so its progress can go straight to seekTo().
@@ -443,6 +455,9 @@ public class AudioPlayActivity extends BaseActivity {
 
     private void updateTimer() {
         runOnUiThread(() -> {
+            if (player == null) {
+                return;
+            }
             // For example, 65400 ms becomes 65 s, shown as "01:05".
             int currentPosition = player.getCurrentPosition();    // 当前的播放时间
             int currentSeconds = currentPosition / 1000;
@@ -479,7 +494,7 @@ public class AudioPlayActivity extends BaseActivity {
                 currentPlaying = --currentPlaying; // 索引-1
             }
             this.prepareMedia();
-            isPausing = false;
+            isPausing = true;
             isPlaying = true;
         });
 
@@ -518,7 +533,7 @@ public class AudioPlayActivity extends BaseActivity {
                 // prepareMedia reloads the current videoUrl from position 0.
                 AudioPlayActivity.this.prepareMedia();
                 animator.start();
-                isPausing = false;
+                isPausing = true;
                 isPlaying = true;
             }
         });
@@ -547,7 +562,7 @@ public class AudioPlayActivity extends BaseActivity {
                     // resource in this same screen.
                     videoUrl = "https://res.example/" + chapterResourceBean.getContent();
                     AudioPlayActivity.this.prepareMedia();
-                    isPausing = false;
+                    isPausing = true;
                     isPlaying = true;
                 } else if (chapterResourceBean.getType() == 2) {
                     // Type 2 is video. It hands over to VideoPlayActivity with task id 0 and
@@ -589,6 +604,7 @@ public class AudioPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         this.timerTask.cancel();
+        this.timer.cancel();
         // The null check allows onDestroy to run safely after the player has already been
         // released.
         if (player == null) {   // 资源已经释放，退出
@@ -629,6 +645,9 @@ public class AudioPlayActivity extends BaseActivity {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
+            if (!isPlaying || !isPausing) {
+                return;
+            }
             AudioPlayActivity.this.player.start();
 
             int progress = seekBar.getProgress();
