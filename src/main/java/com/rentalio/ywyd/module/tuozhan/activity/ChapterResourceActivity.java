@@ -194,8 +194,10 @@ public class ChapterResourceActivity extends BaseActivity {
                                 // With an empty chapter list nothing is selected and no resource
                                 // request is made.
                                 if (bean.getData().size() > 0) {
-                                    // The first chapter becomes the current one, but its check
-                                    // flag is not set here.
+                                    // The first chapter becomes the current one and is shown
+                                    // as checked.
+                                    chapterListData.get(0).setCheck(true);
+                                    chapterAdapter.notifyDataSetChanged();
                                     chapter_id = chapterListData.get(0).getChapterId();
                                     if (chapterListData.get(0).getPaper() == null){
                                         binding.ivChapterEvaluation.setVisibility(View.GONE);
@@ -282,6 +284,11 @@ public class ChapterResourceActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum rce, String result) {
                 super.onError(rce, result);
+                if (page > 1) {
+                    page--;
+                }
+                binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                 ToastUtils.getInstance().toast(result);
             }
         });
@@ -347,8 +354,9 @@ public class ChapterResourceActivity extends BaseActivity {
             public void onClick(View view) {
                 // The input is trimmed, so whitespace-only input counts as empty and the popup
                 // stays open with a prompt.
-                task_name = etContent.getText().toString().trim();
-                if (!"".equals(task_name)) {
+                String name = etContent.getText().toString().trim();
+                if (!"".equals(name)) {
+                    task_name = name;
                     basePopuView.dismiss();
                     page = 1;
                     getChapter();
