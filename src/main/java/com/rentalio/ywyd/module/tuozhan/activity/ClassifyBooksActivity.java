@@ -258,6 +258,11 @@ public class ClassifyBooksActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String errorMsg) {
                         super.onError(requestCodeEnum, errorMsg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(errorMsg);
                     }
                 });
