@@ -164,6 +164,7 @@ public class GraphicActivity extends BaseActivity {
                 mediaPlayer.stop();
                 binding.ivPlayState.setImageResource(R.drawable.ic_paragraph_playing);
             } else {
+                if (contentData.isEmpty()) return;
                 // currentPosition equal to contentData.size() means every paragraph has played.
                 // allFinish stops onPageSelected from playing page 0 itself, so the playVoice call
                 // below starts it exactly once.
@@ -186,11 +187,11 @@ public class GraphicActivity extends BaseActivity {
         binding.llFollowRead.setOnClickListener(v -> {
             // This only changes the volume of the current player instance.
             if (isVolume) {
-                mediaPlayer.setVolume(1.0f, 1.0f);
+                if (mediaPlayer != null) mediaPlayer.setVolume(1.0f, 1.0f);
                 binding.ivFollowRead.setImageResource(R.drawable.ic_paragraph_volume);
                 isVolume = false;
             } else {
-                mediaPlayer.setVolume(0f, 0f);
+                if (mediaPlayer != null) mediaPlayer.setVolume(0f, 0f);
                 binding.ivFollowRead.setImageResource(R.drawable.ic_paragraph_mute);
                 isVolume = true;
             }
@@ -317,6 +318,7 @@ public class GraphicActivity extends BaseActivity {
     private void playVoice() {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            if (isVolume) mediaPlayer.setVolume(0f, 0f);
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -354,6 +356,7 @@ public class GraphicActivity extends BaseActivity {
         // The list is emptied before the request, so it stays empty if the request fails or
         // returns an error code.
         contentData.clear();
+        if (imagePagerAdapter != null) imagePagerAdapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>(16);
         map.put("res_id", res_id);
         OkGoUtils.getInstance()
