@@ -347,10 +347,17 @@ public class GraphicFollowReadingActivity extends BaseActivity {
         try {
             mediaPlayer.setDataSource(mContext, Uri.parse(contentData.get(currentPosition).getAudioUrl()));
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            binding.ivHear.setImageResource(R.drawable.ic_pause);
+            mediaPlayer.setOnPreparedListener(mp -> {
+                mp.start();
+                binding.ivHear.setImageResource(R.drawable.ic_pause);
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                binding.ivHear.setImageResource(R.drawable.ic_play);
+                return true;
+            });
             mediaPlayer.setOnCompletionListener(mp -> binding.ivHear.setImageResource(R.drawable.ic_play));
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
         }
@@ -359,6 +366,8 @@ public class GraphicFollowReadingActivity extends BaseActivity {
     private void stopVoice() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        } else if (mediaPlayer != null) {
+            mediaPlayer.reset();
         }
         binding.ivHear.setImageResource(R.drawable.ic_play);
     }
