@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -173,12 +174,8 @@ public class ParagraphActivity extends BaseActivity {
                 }
                 paragraphAdapter.currentPosition(currentPosition);
                 paragraphAdapter.notifyDataSetChanged();
+                // playVoice seeks to pausePosition once the source is prepared.
                 playVoice();
-                if (pausePosition != 0) {
-                    if (mediaPlayer != null) {
-                        mediaPlayer.seekTo(pausePosition);
-                    }
-                }
                 binding.ivPlayState.setImageResource(R.drawable.ic_paragraph_pause);
             }
         });
@@ -187,11 +184,11 @@ public class ParagraphActivity extends BaseActivity {
             // isVolume true means the player is muted. This button only changes volume and never
             // starts or stops playback.
             if (isVolume) {
-                mediaPlayer.setVolume(1,1);
+                if (mediaPlayer != null) mediaPlayer.setVolume(1,1);
                 binding.ivFollowRead.setImageResource(R.drawable.ic_paragraph_volume);
                 isVolume = false;
             } else {
-                mediaPlayer.setVolume(0, 0);
+                if (mediaPlayer != null) mediaPlayer.setVolume(0, 0);
                 binding.ivFollowRead.setImageResource(R.drawable.ic_paragraph_mute);
                 isVolume = true;
             }
@@ -253,6 +250,7 @@ public class ParagraphActivity extends BaseActivity {
                         allFinish = true;
                         // Playback of the new resource begins at its first paragraph.
                         currentPosition = 0;
+                        pausePosition = 0;
                         getChapterResource();
                     }
                 }
@@ -287,18 +285,30 @@ public class ParagraphActivity extends BaseActivity {
      * valid index. reset() returns the player to idle so that setDataSource can be called again.
      */
     private void playVoice() {
-        if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
+        if (contentData.isEmpty()) return;
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            if (isVolume) mediaPlayer.setVolume(0, 0);
+        }
         if (mediaPlayer.isPlaying()) mediaPlayer.stop();
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(mContext, Uri.parse(contentData.get(currentPosition).getAudioUrl()));
             mediaPlayer.setLooping(false);
-            // prepare() is synchronous and blocks the calling thread until the source is ready.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once; playback starts in the prepared listener.
             mediaPlayer.setOnPreparedListener(mediaPlayer -> {
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+                if (pausePosition != 0) {
+                    mediaPlayer.seekTo(pausePosition);
+                }
+                mediaPlayer.start();
                 binding.ivPlayState.setImageResource(R.drawable.ic_pause);
                 pausePosition = 0;
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                binding.ivPlayState.setImageResource(R.drawable.ic_play);
+                return true;
             });
 
             // Chains playback through the list. Example: with 3 paragraphs, finishing index 2
@@ -308,13 +318,14 @@ public class ParagraphActivity extends BaseActivity {
                 currentPosition++;
                 paragraphAdapter.currentPosition(currentPosition);
                 paragraphAdapter.notifyDataSetChanged();
-                if (currentPosition == contentData.size()) {
+                if (currentPosition >= contentData.size()) {
                     binding.ivPlayState.setImageResource(R.drawable.ic_play);
                     currentPosition = 0;
                 } else {
                     playVoice();
                 }
             });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             // Both catches show the same message. Playback simply stops at the failing paragraph.
             ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
