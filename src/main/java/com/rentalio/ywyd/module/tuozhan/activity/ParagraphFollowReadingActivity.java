@@ -73,6 +73,7 @@ public class ParagraphFollowReadingActivity extends BaseActivity {
 
     private RecordUtils recordUtils;
     private MediaPlayer mediaPlayer;
+    private boolean isVoicePreparing = false;   //原音加载中
     private int currentPosition = 0;
     private boolean isRecording = false;   //录音中（含暂停）
     private boolean isPausing = false;     //录音暂停
@@ -331,7 +332,7 @@ public class ParagraphFollowReadingActivity extends BaseActivity {
      * Plays or stops the original audio of the current sentence.
      */
     private void playVoice() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || isVoicePreparing)) {
             stopVoice();
             return;
         }
@@ -343,17 +344,30 @@ public class ParagraphFollowReadingActivity extends BaseActivity {
         try {
             mediaPlayer.setDataSource(mContext, Uri.parse(contentData.get(currentPosition).getAudioUrl()));
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            binding.ivHear.setImageResource(R.drawable.ic_pause);
+            mediaPlayer.setOnPreparedListener(mp -> {
+                isVoicePreparing = false;
+                mp.start();
+                binding.ivHear.setImageResource(R.drawable.ic_pause);
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                isVoicePreparing = false;
+                ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                binding.ivHear.setImageResource(R.drawable.ic_play);
+                return true;
+            });
             mediaPlayer.setOnCompletionListener(mp -> binding.ivHear.setImageResource(R.drawable.ic_play));
+            isVoicePreparing = true;
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
         }
     }
 
     private void stopVoice() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && isVoicePreparing) {
+            isVoicePreparing = false;
+            mediaPlayer.reset();
+        } else if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
         binding.ivHear.setImageResource(R.drawable.ic_play);
