@@ -57,8 +57,10 @@ public class AddStudentTest extends StudentTestBase {
         AddEmployeeSelectClassActivity classes = nextParceled(add, AddEmployeeSelectClassActivity.class);
         waitUntil("classes", () -> rows(classes.findViewById(R.id.recyclerView)).size() == 2);
         tap(row(classes.findViewById(R.id.recyclerView), "进阶二班").findViewById(R.id.iv_select));
+        tap(row(classes.findViewById(R.id.recyclerView), "启蒙一班").findViewById(R.id.iv_select));
         click(classes, R.id.tv_submit);
-        waitUntil("class chosen", () -> visibleTexts(add.findViewById(R.id.recyclerView)).contains("进阶二班"));
+        waitUntil("classes chosen", () -> visibleTexts(add.findViewById(R.id.recyclerView)).containsAll(java.util.List.of("进阶二班", "启蒙一班")));
+        tap(row(add.findViewById(R.id.recyclerView), "启蒙一班").findViewById(R.id.iv_close)); // only 进阶二班 is saved
 
         click(add, R.id.tv_submit);
         waitForToast("添加成功");

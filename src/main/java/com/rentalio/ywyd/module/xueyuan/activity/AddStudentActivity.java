@@ -68,7 +68,7 @@ public class AddStudentActivity extends BaseActivity {
     private SelectedClassBean.DataBean selectClassData;
     /**
      * Holds only the chosen classes, without the trailing add tile. class_ids is built from this
-     * list, and only a CHOOSE_CLASS event refreshes it.
+     * list. A CHOOSE_CLASS event refreshes it, and closing a class row removes that class.
      */
     private List<SelectedClassBean.DataBean> dataBeans = new ArrayList<>();
     /**
@@ -133,8 +133,8 @@ public class AddStudentActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_close) {
-                    // Removes the row from selectData only. dataBeans is left unchanged.
-                    selectData.remove(position);
+                    // Removes the row from selectData and the same class from dataBeans.
+                    dataBeans.remove(selectData.remove(position));
                     adapter.notifyDataSetChanged();
                 }
             }
