@@ -30,7 +30,7 @@ public class StudentDetailsActivity extends BaseActivity {
 
     /**
      * Static and public, so starting another StudentDetailsActivity overwrites the id that every
-     * instance and its fragments read.
+     * instance and its fragments read. Each instance restores its own id in onResume.
      */
     public static String id;
 
@@ -54,6 +54,12 @@ public class StudentDetailsActivity extends BaseActivity {
     @Override
     protected void initGetIntent() {
         super.initGetIntent();
+        id = getIntent().getStringExtra(ID);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         id = getIntent().getStringExtra(ID);
     }
 
