@@ -117,7 +117,7 @@ public class StudentStudyLevelEvaluationDetailsActivity extends BaseActivity {
         map.put("evaluation_id", evaluation_id);
 
         OkGoUtils.getInstance()
-                .url("http://api.example/teacher/evaluation/evaluationDetail")
+                .url("https://api.example/teacher/evaluation/evaluationDetail")
                 .tag("等级测评详情")
                 .paramsMap(map)
                 .userToken()
