@@ -52,6 +52,10 @@ public class StudentDetailsTest extends StudentTestBase {
         return ((TextView) popupView(id)).getText().toString();
     }
 
+    private static String dayOf(StudentStudyTaskDetailsActivity byDate, int index) {
+        return ((TextView) rows(byDate.findViewById(R.id.recyclerView)).get(index).findViewById(R.id.tv_date)).getText().toString();
+    }
+
     /** Waits for the screen to start another one, and returns its class name. */
     private static String started(Activity from) {
         Intent[] i = new Intent[1];
@@ -129,6 +133,15 @@ public class StudentDetailsTest extends StudentTestBase {
         click(d, R.id.tv_details);
         StudentStudyTaskDetailsActivity byDate = next(d, StudentStudyTaskDetailsActivity.class);
         waitUntil("today's items", () -> texts(byDate).containsAll(List.of("A Song", "已检查")));
+        SimpleDateFormat day = new SimpleDateFormat("M/d");
+        Calendar sunday = Calendar.getInstance(); // 周日 closes the week that 周一 opens
+        sunday.setTime(new SimpleDateFormat("yyyy/M/d").parse(sunday.get(Calendar.YEAR) + "/" + dayOf(byDate, 0)));
+        sunday.add(Calendar.DATE, 6);
+        assertEquals(day.format(sunday.getTime()), dayOf(byDate, 6));
+        click(byDate, R.id.tv_today);
+        int other = day.format(new Date()).equals(dayOf(byDate, 0)) ? 1 : 0;
+        tap(rows(byDate.findViewById(R.id.recyclerView)).get(other)); // the strip that 今天 builds still picks a day
+        waitUntil("another day this week", () -> !texts(byDate).contains("A Song"));
         click(byDate, R.id.iv_last);
         tap(rows(byDate.findViewById(R.id.recyclerView)).get(0));
         waitUntil("a day last week", () -> !texts(byDate).contains("A Song"));

@@ -124,6 +124,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
 
                 dateListCurrent.get(position).setCheck(true);
                 adapter.notifyDataSetChanged();
+                page = 1;
                 initShowData();
             }
         });
@@ -235,6 +236,11 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum requestCode, String msg) {
                 super.onError(requestCode, msg);
+                if (page > 1) {
+                    page--;
+                }
+                binding.includeRecyclerView.smartRefresh.finishRefresh();
+                binding.includeRecyclerView.smartRefresh.finishLoadMore();
                 ToastUtils.getInstance().toast(msg);
             }
         });
@@ -258,8 +264,9 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
                             SuccessStateBean bean = new Gson().fromJson(result, SuccessStateBean.class);
                             if (bean.getCode() == 1) {
                                 ToastUtils.getInstance().toast(bean.getMsg());
-                                // This reloads with the current page, status filter and selected
-                                // day so the row shows its new status.
+                                // This reloads from the first page with the status filter and
+                                // selected day so the row shows its new status.
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(bean.getMsg());
@@ -402,6 +409,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
 
                         dateListCurrent.get(position).setCheck(true);
                         adapter.notifyDataSetChanged();
+                        page = 1;
                         initShowData();
                     }
                 });
@@ -427,6 +435,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
 
                         dateListCurrent.get(position).setCheck(true);
                         adapter.notifyDataSetChanged();
+                        page = 1;
                         initShowData();
                     }
                 });
@@ -461,6 +470,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
 
                         dateListCurrent.get(position).setCheck(true);
                         adapter.notifyDataSetChanged();
+                        page = 1;
                         initShowData();
                     }
                 });
@@ -488,6 +498,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
 
                         dateListCurrent.get(position).setCheck(true);
                         adapter.notifyDataSetChanged();
+                        page = 1;
                         initShowData();
                     }
                 });
@@ -522,6 +533,22 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
             dateListCurrent = dateListAll.get(currentDataPosition);
             studentStudyTaskDateAdapter = new StudentStudyTaskDateAdapter(R.layout.item_study_task_date, dateListCurrent);
             binding.recyclerView.setAdapter(studentStudyTaskDateAdapter);
+            studentStudyTaskDateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    for (List<WeekDateBean> weekDateBeanList1 : dateListAll) {
+                        for (WeekDateBean wdb : weekDateBeanList1) {
+                            wdb.setCheck(false);
+                        }
+                    }
+
+                    dateListCurrent.get(position).setCheck(true);
+                    adapter.notifyDataSetChanged();
+                    page = 1;
+                    initShowData();
+                }
+            });
+            page = 1;
             initShowData();
         });
 
@@ -529,6 +556,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
 
     //获取一周
     private List<WeekDateBean> getWeekDate(Calendar c) {
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         List<WeekDateBean> dateList = new ArrayList<>();
         WeekDateBean dateBean = new WeekDateBean();
         dateBean.setWeek("周一");
@@ -573,7 +601,8 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
     private void setCalendarDate(WeekDateBean dateBean, Calendar c, int calendar) {
         // Setting DAY_OF_WEEK moves c in place within its current week. Each call leaves c on the
         // weekday just set, so after getWeekDate the caller's calendar sits on Sunday's date.
-        // Which week the seven dates fall in follows that calendar's first day of week.
+        // getWeekDate sets that calendar's first day of week to Monday, so the seven dates run
+        // Monday to Sunday.
         c.set(Calendar.DAY_OF_WEEK, calendar);
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH) + 1;
