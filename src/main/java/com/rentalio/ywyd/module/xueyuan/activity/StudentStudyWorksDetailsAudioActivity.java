@@ -49,6 +49,7 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
 
     private MediaPlayer player;
     private TimerTask timerTask;
+    private MediaPlayer.OnCompletionListener completionListener;
     private int currentPlaying = 0;
 
     /**
@@ -129,12 +130,12 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
             binding.ivPlay.setImageResource(R.drawable.ic_audio_playing);
             animator.start();
             // This call must come before setOnCompletionListener because it is what assigns
-            // player. The listener is attached only to the player created here.
+            // player. prepareMedia attaches the kept listener to each later player as well.
             prepareMedia();
             isPlaying = true;
             isPausing = true;
         }
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        completionListener = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 //播放完成时进行相应的操作
@@ -146,7 +147,10 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
                 // builds a new player from the start.
                 isPausing = false;
             }
-        });
+        };
+        if (player != null) {
+            player.setOnCompletionListener(completionListener);
+        }
     }
 
     //奖励弹窗
@@ -193,6 +197,9 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
         // 125 s, then 2 min and 5 s, shown as "02:05". Integer division drops the leftover
         // milliseconds.
         runOnUiThread(()->{
+            if (player == null) {
+                return;
+            }
             int currentPosition = player.getCurrentPosition();
             int totalSeconds = currentPosition / 1000;
             int minutes = totalSeconds / 60;
@@ -221,7 +228,7 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
                 currentPlaying = --currentPlaying;
             }
             prepareMedia();
-            isPausing = false;
+            isPausing = true;
             isPlaying = true;
         });
         // Flags (false,false) start a new player. (false,true) resumes. Any state with isPausing
@@ -253,7 +260,7 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
                 currentPlaying = ++currentPlaying;
                 prepareMedia();
                 animator.start();
-                isPausing = false;
+                isPausing = true;
                 isPlaying = true;
             }
         });
@@ -264,14 +271,25 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
      * 调用准备媒体资源
      */
     private void prepareMedia() {
-        // A running player is stopped and reset before a new one replaces the reference.
+        // A running player is stopped and reset, and any previous player is released, before a
+        // new one replaces the reference.
         if (isPlaying) {
             player.stop();
             player.reset();
         }
+        if (player != null) {
+            player.release();
+        }
         // create is static, so calling it through player works even while player is still null on
         // the first call.
         player = player.create(getApplicationContext(), Uri.parse(videoUrl));
+        if (player == null) {
+            finishAty();
+            return;
+        }
+        if (completionListener != null) {
+            player.setOnCompletionListener(completionListener);
+        }
         // The duration is in milliseconds and becomes the seek bar max, so progress and position
         // share one unit. Example: 200000 ms shows "03:20".
         int totalDuration = player.getDuration();
@@ -325,6 +343,9 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
+            if (!isPlaying || !isPausing) {
+                return;
+            }
             player.start();
             // Progress under 10 ms restarts the rotation from 0. Otherwise the rotation resumes
             // from its paused angle.
