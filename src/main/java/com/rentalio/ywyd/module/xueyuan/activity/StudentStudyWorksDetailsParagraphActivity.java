@@ -159,7 +159,8 @@ public class StudentStudyWorksDetailsParagraphActivity extends BaseActivity {
                                     binding.tvFlowerNum.setText(String.valueOf(data.getRewardNum()));
                                     showData.clear();
                                     showData.addAll(data.getChild().getBookRes().getContent());
-                                    showSentence(0);
+                                    boolean keepSentence = isPaused || (mediaPlayer != null && mediaPlayer.isPlaying());
+                                    showSentence(keepSentence ? currentPosition : 0);
                                     recordAudioUrl = data.getContent();
                                     finalTimeData.clear();
                                     if (data.getTimeDot() != null) {
