@@ -258,7 +258,7 @@ public class StudentInfoFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    initData();
+                                    getActivity().finish();
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
