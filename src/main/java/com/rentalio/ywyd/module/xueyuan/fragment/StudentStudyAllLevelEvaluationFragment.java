@@ -65,7 +65,7 @@ public class StudentStudyAllLevelEvaluationFragment extends BaseFragment {
         // This is a GET request that carries the user token. Both success and failure are reported
         // back to the UI only through toasts or the logout path below.
         OkGoUtils.getInstance()
-                .url("http://api.example/teacher/evaluation/djcpList")
+                .url("https://api.example/teacher/evaluation/djcpList")
                 .tag("\u7b49\u7ea7\u6d4b\u8bc4")
                 .paramsMap(data)
                 .userToken()
@@ -367,10 +367,12 @@ public class StudentStudyAllLevelEvaluationFragment extends BaseFragment {
                                         LoginActivity.start(mContext);
                                         // Finishing the host activity removes it from the back
                                         // stack, so leaving the login screen does not return to
-                                        // this student screen. getActivity() is not checked, so
-                                        // this assumes the fragment is still attached when the
-                                        // response arrives.
-                                        getActivity().finish();
+                                        // this student screen. If the fragment is no longer
+                                        // attached when the response arrives, there is no host to
+                                        // finish.
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         ToastUtils.getInstance().toast(json.getString("msg"));
                                     }
