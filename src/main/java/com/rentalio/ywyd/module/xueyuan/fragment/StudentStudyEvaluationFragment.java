@@ -105,6 +105,7 @@ public class StudentStudyEvaluationFragment extends BaseFragment {
                                     boolean noMoreData = bean.getData().getCurrentPage() == bean.getData().getLastPage();
                                     RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, bean.getData().getPerPage(), noMoreData, showData, bean.getData().getData(), studentStudyAllEvaluationAdapter, binding.includeRecyclerView.smartRefresh, binding.includeRecyclerView.llPlaceholder);
                                 } else {
+                                    onLoadFailed();
                                     if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
@@ -122,9 +123,18 @@ public class StudentStudyEvaluationFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String s) {
                         super.onError(rce, s);
+                        onLoadFailed();
                         ToastUtils.getInstance().toast(s);
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
+        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
