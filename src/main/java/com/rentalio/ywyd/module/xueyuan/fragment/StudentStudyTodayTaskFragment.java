@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.xueyuan.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,25 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
     private int state = 0;//0 全部 -1 未完成 1待检查 2已检查 3待重做 4已点评
     private String student_id;
 
+    public StudentStudyTodayTaskFragment() {
+    }
+
     public StudentStudyTodayTaskFragment(Context context, String student_id) {
         this.student_id = student_id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && student_id == null) {
+            student_id = savedInstanceState.getString("student_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("student_id", student_id);
     }
 
     @Override
