@@ -87,9 +87,10 @@ public class StudentStudyWorksFragment extends BaseFragment {
     public void clickFragment(int clickId) {
 
         if (clickId == 0) {
-            // A new instance is created on every call, so showFragment's reference check never
-            // matches and the child is always added.
-            showFragment(new StudentStudyAllWorksFragment());
+            // The shown page is reused when it is already this one, so showFragment's reference
+            // check matches and the child is added only once.
+            showFragment(currentFragment instanceof StudentStudyAllWorksFragment
+                    ? currentFragment : new StudentStudyAllWorksFragment());
         }
 
     }
