@@ -245,6 +245,9 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
                                                 binding.recyclerRefresh.llPlaceholder);
 
                                     } else {
+                                        if (page > 1) page--;
+                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                         ToastUtils.getInstance().toast(bean.getMsg());
                                     }
                                 } else {
@@ -258,6 +261,9 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
 
                                         finishAty();
                                     } else {
+                                        if (page > 1) page--;
+                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                         ToastUtils.getInstance().toast(object.getString("msg"));
                                     }
                                 }
@@ -270,6 +276,9 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String msg) {
                         super.onError(requestCodeEnum, msg);
+                        if (page > 1) page--;
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(msg);
                     }
                 });
@@ -297,8 +306,9 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
             public void onClick(View view) {
                 // Blank input is rejected and the popup stays open. A new search always restarts
                 // at page 1.
-                name = etContent.getText().toString().trim();
-                if (!"".equals(name)) {
+                String input = etContent.getText().toString().trim();
+                if (!"".equals(input)) {
+                    name = input;
                     page = 1;
                     initData();
                     basePopuView.dismiss();
