@@ -163,6 +163,11 @@ public class EmployeeManagementActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String exceptionE) {
                         super.onError(requestCodeEnum, exceptionE);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast("数据异常");
                     }
                 });
