@@ -434,6 +434,9 @@ public class SelectClassActivity extends BaseActivity {
                                             // placeholder from this response.
                                             RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, bean.getData().getPerPage(), isLastPage, data, bean.getData().getData(), adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                         }else {
+                                            if (page > 1) page--;
+                                            binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                             ToastUtils.getInstance().toast(bean.getMsg());
                                         }
                                     } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
@@ -441,6 +444,9 @@ public class SelectClassActivity extends BaseActivity {
                                         LoginActivity.start(mContext);
                                         finishAty();
                                     } else {
+                                        if (page > 1) page--;
+                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }
                                 }
@@ -451,6 +457,9 @@ public class SelectClassActivity extends BaseActivity {
                         @Override
                         public void onError(RequestCodeEnum rce, String e){
                             super.onError(rce, e);
+                            if (page > 1) page--;
+                            binding.recyclerRefresh.smartRefresh.finishRefresh();
+                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
                             ToastUtils.getInstance().toast(e);
                         }
 
@@ -484,6 +493,9 @@ public class SelectClassActivity extends BaseActivity {
                                             }
                                             RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, bean.getData().getPerPage(), isLastPage, data, bean.getData().getData(), adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                         }else {
+                                            if (page > 1) page--;
+                                            binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                             ToastUtils.getInstance().toast(bean.getMsg());
                                         }
                                     } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
@@ -491,6 +503,9 @@ public class SelectClassActivity extends BaseActivity {
                                         LoginActivity.start(mContext);
                                         finishAty();
                                     } else {
+                                        if (page > 1) page--;
+                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }
                                 }
@@ -501,6 +516,9 @@ public class SelectClassActivity extends BaseActivity {
                         @Override
                         public void onError(RequestCodeEnum rce, String e){
                             super.onError(rce, e);
+                            if (page > 1) page--;
+                            binding.recyclerRefresh.smartRefresh.finishRefresh();
+                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
                             ToastUtils.getInstance().toast(e);
                         }
 
