@@ -111,6 +111,7 @@ public class TeacherInfoActivity extends BaseActivity {
                                 // "一班、二班".
                                 if(bean.getData().getInclasss().size()>0){
                                     binding.tvClass.setText("所在班级：");
+                                    classNameList.clear();
                                     for (EmployeeInfoBean.DataBean.InclasssBean inclasss : bean.getData().getInclasss()){
                                         classNameList.add(inclasss.getClassName());
                                     }
