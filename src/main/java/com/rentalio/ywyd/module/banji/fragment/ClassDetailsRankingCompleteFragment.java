@@ -145,7 +145,9 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(obj1.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     if (page > 1) page--;
                                     ToastUtils.getInstance().toast(obj1.getString("msg"));
@@ -202,7 +204,9 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(obj1.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     if (page > 1) page--;
                                     ToastUtils.getInstance().toast(obj1.getString("msg"));

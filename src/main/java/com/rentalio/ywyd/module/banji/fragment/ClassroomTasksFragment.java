@@ -188,7 +188,9 @@ public class ClassroomTasksFragment extends BaseFragment {
                         } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                             UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                             LoginActivity.start(mContext);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                         }
@@ -329,7 +331,9 @@ public class ClassroomTasksFragment extends BaseFragment {
                         } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                             UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                             LoginActivity.start(mContext);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                         }

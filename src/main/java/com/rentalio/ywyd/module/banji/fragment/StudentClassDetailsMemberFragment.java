@@ -122,7 +122,9 @@ public class StudentClassDetailsMemberFragment extends BaseFragment {
                             // open login, close the host activity.
                             UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                             LoginActivity.start(mContext);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                         }

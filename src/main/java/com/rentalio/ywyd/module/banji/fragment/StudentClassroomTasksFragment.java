@@ -160,7 +160,9 @@ public class StudentClassroomTasksFragment extends BaseFragment {
                                     UserInfoManager.getInstance()
                                             .userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }

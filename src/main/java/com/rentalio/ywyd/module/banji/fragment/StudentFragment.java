@@ -184,7 +184,9 @@ public class StudentFragment extends BaseFragment {
                                     //跳转登录页
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
@@ -432,7 +434,9 @@ public class StudentFragment extends BaseFragment {
                                     //跳转登录页
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
@@ -478,7 +482,9 @@ public class StudentFragment extends BaseFragment {
                                     //跳转登录页
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }

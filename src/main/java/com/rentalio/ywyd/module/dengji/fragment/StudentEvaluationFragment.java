@@ -134,7 +134,9 @@ public class StudentEvaluationFragment extends BaseFragment {
                                     if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {// token失效
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {// 失败
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }

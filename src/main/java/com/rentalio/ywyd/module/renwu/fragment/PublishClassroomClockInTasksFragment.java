@@ -370,7 +370,9 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
                         } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                             UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                             LoginActivity.start(mContext);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                         }
@@ -405,7 +407,9 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
                         } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                             UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                             LoginActivity.start(mContext);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                         }

@@ -218,7 +218,9 @@ public class PublishedTasksListFragment extends BaseFragment {
                                     if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }
@@ -403,7 +405,9 @@ public class PublishedTasksListFragment extends BaseFragment {
                                     if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }
@@ -442,7 +446,9 @@ public class PublishedTasksListFragment extends BaseFragment {
                                     if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }

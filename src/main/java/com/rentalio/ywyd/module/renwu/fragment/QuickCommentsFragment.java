@@ -129,7 +129,9 @@ public class QuickCommentsFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
@@ -183,7 +185,9 @@ public class QuickCommentsFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
@@ -245,7 +249,9 @@ public class QuickCommentsFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }

@@ -148,7 +148,9 @@ public class StudentCompletionRateFragment extends BaseFragment {
                                     if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                         onLoadFailed();

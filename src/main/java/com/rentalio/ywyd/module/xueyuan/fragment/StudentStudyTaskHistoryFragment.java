@@ -188,7 +188,9 @@ public class StudentStudyTaskHistoryFragment extends BaseFragment {
                                     if ("登录超时，请重新登录".equals(json.getString("msg"))) {
                                         UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                         LoginActivity.start(mContext);
-                                        getActivity().finish();
+                                        if (getActivity() != null) {
+                                            getActivity().finish();
+                                        }
                                     } else {
                                         ToastUtils.getInstance().toast(json.getString("msg"));
                                     }

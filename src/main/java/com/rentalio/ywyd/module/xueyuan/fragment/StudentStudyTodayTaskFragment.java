@@ -186,7 +186,9 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
@@ -240,7 +242,9 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
@@ -311,7 +315,9 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
                                 } else if ("登录超时，请重新登录".equals(object.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
                                     LoginActivity.start(mContext);
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                 } else {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
