@@ -118,7 +118,7 @@ public class ClassDetailsActivity extends BaseActivity {
                                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction().remove(oldFragment);
                                             if (currentFragment == oldFragment) {
                                                 currentFragment = rankingFragment;
-                                                ft.add(R.id.frameLayout, rankingFragment);
+                                                ft.add(R.id.frameLayout, rankingFragment, ClassDetailsRankingFragment.class.getName());
                                             }
                                             ft.commitAllowingStateLoss();
                                         }
@@ -168,6 +168,9 @@ public class ClassDetailsActivity extends BaseActivity {
         switch (pos) {
             case 0:
                 if (memberFragment == null) {
+                    memberFragment = (ClassDetailsMemberFragment) getSupportFragmentManager().findFragmentByTag(ClassDetailsMemberFragment.class.getName());
+                }
+                if (memberFragment == null) {
                     memberFragment = new ClassDetailsMemberFragment();
                 }
                 if (showFragment(memberFragment)) {//发动更新
@@ -178,6 +181,9 @@ public class ClassDetailsActivity extends BaseActivity {
                 binding.tvRanking.setBackgroundResource(R.color.white);
                 break;
             case 1:
+                if (taskFragment == null) {
+                    taskFragment = (ClassDetailsTaskFragment) getSupportFragmentManager().findFragmentByTag(ClassDetailsTaskFragment.class.getName());
+                }
                 if (taskFragment == null) {
                     taskFragment = new ClassDetailsTaskFragment();
                 }
@@ -213,11 +219,16 @@ public class ClassDetailsActivity extends BaseActivity {
         if (currentFragment != nextFragment) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(currentFragment);
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != nextFragment && f.getId() == R.id.frameLayout) {
+                    fragmentTransaction.hide(f);
+                }
+            }
             currentFragment = nextFragment;
             if (!nextFragment.isAdded()) {
                 // 隐藏当前的fragment，add下一个到Activity中
                 fragmentTransaction
-                        .add(R.id.frameLayout, nextFragment).show(nextFragment)
+                        .add(R.id.frameLayout, nextFragment, nextFragment.getClass().getName()).show(nextFragment)
                         .commitAllowingStateLoss();
             } else {
                 // 隐藏当前的fragment，显示下一个
