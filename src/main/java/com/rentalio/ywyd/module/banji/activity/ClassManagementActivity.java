@@ -145,6 +145,11 @@ public class ClassManagementActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String e) {
                         super.onError(requestCode, e);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(e);
                     }
                 });
