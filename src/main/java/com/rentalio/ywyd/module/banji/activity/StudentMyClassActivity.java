@@ -96,11 +96,11 @@ public class StudentMyClassActivity extends BaseActivity {
     public void onMessageEvent(EbMessage messageEvent) {
 
         // "R00002" is posted by StudentShiftActivity after a successful class change, and the list
-        // is reloaded so it shows the move. Only the class-name filter is cleared here; the
-        // teacher filter stays as last searched.
+        // is reloaded so it shows the move. Both search filters are cleared here.
         if ("R00002".equals(messageEvent.getMsg())) {
 
             name = "";
+            mainTeacherName = "";
             initData();
 
         }
