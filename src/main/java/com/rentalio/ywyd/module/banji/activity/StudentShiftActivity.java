@@ -169,9 +169,9 @@ public class StudentShiftActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull-to-refresh starts again from page 1 and clears the class-name filter; the
-                // teacher filter is kept.
+                // A pull-to-refresh starts again from page 1 and clears both search filters.
                 name = "";
+                mainTeacherName = "";
                 page = 1;
                 initData();
             }
@@ -389,6 +389,11 @@ public class StudentShiftActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String msg) {
                         super.onError(requestCodeEnum, msg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(msg);
                     }
                 });
