@@ -96,6 +96,9 @@ public class ClassDetailsMemberFragment extends BaseFragment {
         switch (position) {
             case 0: {
                 if (studentFragment == null) {
+                    studentFragment = (StudentFragment) getChildFragmentManager().findFragmentByTag(StudentFragment.class.getName());
+                }
+                if (studentFragment == null) {
                     studentFragment = new StudentFragment();
                 }
                 if (showFragment(studentFragment)) {
@@ -106,6 +109,9 @@ public class ClassDetailsMemberFragment extends BaseFragment {
             }
             case 1: {
                 //老师
+                if (teacherFragment == null) {
+                    teacherFragment = (TeacherFragment) getChildFragmentManager().findFragmentByTag(TeacherFragment.class.getName());
+                }
                 if (teacherFragment == null) {
                     teacherFragment = new TeacherFragment();
                 }
@@ -169,12 +175,17 @@ public class ClassDetailsMemberFragment extends BaseFragment {
         if (currentFragment != fragment) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(currentFragment);//不直接remove()（会重新初始化fragment），
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != fragment && f.getId() == R.id.frameLayout) {
+                    fragmentTransaction.hide(f);
+                }
+            }
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // Each fragment is added only once and later just shown again, so each list keeps
                 // its loaded state. commitAllowingStateLoss lets the switch go through even after
                 // state has been saved.
-                fragmentTransaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.frameLayout, fragment, fragment.getClass().getName()).show(fragment).commitAllowingStateLoss();
             } else {
                 fragmentTransaction.show(fragment).commitAllowingStateLoss();
             }
