@@ -91,6 +91,7 @@ public class StudentClassDetailsTaskMyTaskFragment extends BaseFragment {
     @Override
     public void initData() {
         data.clear();
+        adapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("class_id", StudentClassDetailsTaskActivity.class_id);
         map.put("task_id", StudentClassDetailsTaskActivity.task_id);
@@ -110,6 +111,7 @@ public class StudentClassDetailsTaskMyTaskFragment extends BaseFragment {
                                         status = bean.getData().getStatus();
                                         adapter.setStatus(status);
                                         adapter.setImage(bean.getData().getCoverUrl());
+                                        data.clear();
                                         data.addAll(bean.getData().getChildData());
                                         adapter.notifyDataSetChanged();
                                     } else {
@@ -141,7 +143,7 @@ public class StudentClassDetailsTaskMyTaskFragment extends BaseFragment {
     private void getChapterResource(String res_id, int task_id, int state, int ts_id, String materialName) {
         Map<String, Object> map = new HashMap<>();
         map.put("res_id", res_id);
-        OkGoUtils.getInstance().url("http://api.example/teacher/student.task/getChapterResource")
+        OkGoUtils.getInstance().url("https://api.example/teacher/student.task/getChapterResource")
                 .tag("获取资料信息")
                 .paramsMap(map)
                 .userToken()
@@ -186,7 +188,7 @@ public class StudentClassDetailsTaskMyTaskFragment extends BaseFragment {
                                     ToastUtils.getInstance().toast(object.getString("msg"));
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             ToastUtils.getInstance().toast("数据异常");
                         }
                     }
