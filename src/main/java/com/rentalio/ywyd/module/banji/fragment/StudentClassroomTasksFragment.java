@@ -175,6 +175,11 @@ public class StudentClassroomTasksFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum code, String msg) {
                         super.onError(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(msg);
                     }
                 });
