@@ -199,6 +199,11 @@ public class StudentFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String message) {
                         super.onError(requestCode, message);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(message);
                     }
                 });
@@ -474,6 +479,7 @@ public class StudentFragment extends BaseFragment {
                                     SuccessStateBean bean = new Gson().fromJson(json, SuccessStateBean.class);
                                     if (bean.getCode() == 1) {
                                         ToastUtils.getInstance().toast(bean.getMsg());
+                                        page = 1;
                                         initData();
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());
