@@ -128,6 +128,7 @@ public class StudentEvaluationFragment extends BaseFragment {
                                     // asked for.
                                     RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, studentStudyEvaluationBean.getData().getPerPage(), isLastPage, showData, studentStudyEvaluationBean.getData().getData(), studentEvaluationAdapter, binding.includeRecyclerView.smartRefresh, binding.includeRecyclerView.llPlaceholder);
                                 } else {
+                                    onLoadFailed();
                                     // An expired login is recognised only by this exact message
                                     // text. The stored token is cleared before the login screen
                                     // opens and the host activity finishes.
@@ -150,9 +151,18 @@ public class StudentEvaluationFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String errorMessage) {
                         super.onError(rce, errorMessage);
+                        onLoadFailed();
                         ToastUtils.getInstance().toast(errorMessage);
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
+        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
