@@ -316,6 +316,9 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
                 binding.ivTape.setImageResource(R.drawable.ic_play);
                 handler.removeCallbacks(listenRunnableTimer);
             } else {
+                if (recordAurioUrl == null) {
+                    return;
+                }
                 // The recording always starts from page 0 with pageTime at 0, because the
                 // page-turn times are measured from the recording's start.
                 currentPosition = 0;
@@ -540,7 +543,7 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
             mediaPlayer2 = null;
         }
         if (mediaPlayer3 != null) {
-            mediaPlayer3.stop();
+            mediaPlayer3.reset();
             mediaPlayer3.release();
             mediaPlayer3 = null;
         }
