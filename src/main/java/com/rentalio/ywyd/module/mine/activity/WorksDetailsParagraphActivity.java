@@ -209,12 +209,13 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
                 }
                 paragraphAdapter.currentPosition(currentPosition);
                 paragraphAdapter.notifyDataSetChanged();
+                int resumePosition = pausePosition;
                 playVoice();
                 // An offset of 0 means nothing was saved, so playback starts at the beginning of
                 // the paragraph.
-                if (pausePosition != 0) {
+                if (resumePosition != 0) {
                     if (mediaPlayer != null) {
-                        mediaPlayer.seekTo(pausePosition);
+                        mediaPlayer.seekTo(resumePosition);
                     }
                 }
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
@@ -233,6 +234,9 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
                 mediaPlayer2.stop();
                 binding.ivTape.setImageResource(R.drawable.ic_play);
             } else {
+                if (recordAurioUrl == null) {
+                    return;
+                }
                 if (mediaPlayer2 == null)
                     mediaPlayer2 = new MediaPlayer();
                 // reset() returns the player to the idle state, which setDataSource requires,
@@ -328,10 +332,8 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
             mediaPlayer.start();
-            mediaPlayer.setOnPreparedListener(mp -> {
-                binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
-                pausePosition = 0;
-            });
+            binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
+            pausePosition = 0;
             mediaPlayer.setOnCompletionListener(mp -> {
                 // Pre-increment moves the highlight to the next paragraph before the size check.
                 // After the last paragraph the index equals size, so playback stops and the index
