@@ -171,6 +171,11 @@ public class CheckCommentDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String message) {
                         super.onError(requestCode, message);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(message);
                     }
                 });
