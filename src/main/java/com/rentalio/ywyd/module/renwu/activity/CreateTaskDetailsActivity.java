@@ -415,7 +415,7 @@ public class CreateTaskDetailsActivity extends BaseActivity {
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             ToastUtils.getInstance().toast("数据异常");
                         }
                     }
@@ -440,8 +440,7 @@ public class CreateTaskDetailsActivity extends BaseActivity {
             for (GetTaskInfoListBean.DataBeanX.DataBean dataBean : dataBeanList) {
                 int chapterId = dataBean.getChapterId();
                 String chapterName = dataBean.getChapterName();
-                // textbooksIds must hold a single integer. parseInt throws NumberFormatException
-                // otherwise, and the handler in onSuccess only catches JSONException.
+                // textbooksIds must hold a single integer.
                 int resourceId = Integer.parseInt(dataBean.getTextbooksIds());
                 String resourceName = TextUtil.isEmptyConvert(dataBean.getMaterialName());
                 String resCoverUrl = TextUtil.isEmptyConvert(dataBean.getBooksUrl());
