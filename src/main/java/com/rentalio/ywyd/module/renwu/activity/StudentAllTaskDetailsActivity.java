@@ -240,8 +240,10 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
         }
 
         // Cleared before every request, so each load replaces the list rather than appending to
-        // it. When the result is empty the list is hidden and the adapter is not notified.
+        // it. The adapter is notified when the list is cleared; when the result is empty the list
+        // is hidden.
         data.clear();
+        adapter.notifyDataSetChanged();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", page);//	当前页
         // 20 rows per page. page is reset to 1 before date-driven reloads.
@@ -364,9 +366,6 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
                                         //点评详情
                                         TaskCommentDetailsGraphicActivity.start(mContext, ts_id);
                                     } else {
-                                        // res_id must be a decimal integer string here. A
-                                        // NumberFormatException is not handled by the
-                                        // JSONException catch below.
                                         GraphicActivity.start(mContext, Integer.parseInt(res_id), 0, task_id, state, ts_id);
                                     }
                                 } else if (data.getInt("type") == 4) {
@@ -386,7 +385,7 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
                             } else {
                                 ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             ToastUtils.getInstance().toast("数据异常");
                         }
                     }
