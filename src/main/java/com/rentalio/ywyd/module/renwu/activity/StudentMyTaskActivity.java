@@ -59,6 +59,7 @@ public class StudentMyTaskActivity extends BaseActivity {
     private int page = 1;
     private int limit = 20;
     private int scr_status = 0;//0全部，1未完成，2待重做，3已点评，4待检查，5已检查
+    private int taskListRequest = 0;//最近一次任务列表请求的序号
     private List<StateDataBean> stateData = new ArrayList<>();
 
     public static void start(Context context) {
@@ -141,6 +142,7 @@ public class StudentMyTaskActivity extends BaseActivity {
         // hidden and the empty image is shown.
         data.clear();
         taskAdapter.notifyDataSetChanged();
+        final int request = ++taskListRequest;
         Map<String, Object> map = new HashMap<>();
         map.put("scr_status", scr_status);
         // A c_type of 0 means all types, so the parameter is left out. scr_status is always sent,
@@ -151,6 +153,9 @@ public class StudentMyTaskActivity extends BaseActivity {
         OkGoUtils.getInstance().url("https://api.example/teacher/student.task/myTasks").tag("我的任务").paramsMap(map).userToken().executeGet(new OnResultListener() {
             @Override
             public void onSuccess(String json) {
+                if (request != taskListRequest) {
+                    return;
+                }
                 try {
                     JSONObject jsonO = new JSONObject(json);
                     if (jsonO.has("code")) {
