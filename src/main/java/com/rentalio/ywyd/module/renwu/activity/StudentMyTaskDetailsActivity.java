@@ -311,6 +311,11 @@ public class StudentMyTaskDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum codeEnum, String msg) {
                         super.onError(codeEnum, msg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
+                        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });
