@@ -195,11 +195,8 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();//进行缓冲
             mediaPlayer.start();
-            mediaPlayer.setOnPreparedListener(mp -> {
-                //获取音频资源成功
-                binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
-                pausePosition = 0;
-            });
+            binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
+            pausePosition = 0;
             //音频结束
             mediaPlayer.setOnCompletionListener(mp -> {
                 // Moving the pager makes onPageSelected call playVoice again while audioType is 1,
@@ -252,11 +249,12 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                     currentPosition = 0;
                     binding.viewpager.setCurrentItem(currentPosition, true);
                 }
+                int resumePosition = pausePosition;
                 playVoice();
                 // Seeking after start() continues playback from where the previous press stopped
                 // it.
-                if (pausePosition != 0 && mediaPlayer != null) {
-                    mediaPlayer.seekTo(pausePosition);
+                if (resumePosition != 0 && mediaPlayer != null) {
+                    mediaPlayer.seekTo(resumePosition);
                 }
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
             }
@@ -278,6 +276,9 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                 // step with pausePosition2 after resuming.
                 pauseHandler();
             } else {
+                if (recordAurioUrl == null) {
+                    return;
+                }
                 //图片全部轮播完后在点击这个按钮后再次回到第一张
                 if (currentPosition == finalTimeData.size()) {
                     currentPosition = 0;
@@ -329,12 +330,14 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
                     handler.removeCallbacks(listenRunnableTimer);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 } catch (IOException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
                     handler.removeCallbacks(listenRunnableTimer);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 }
                 if (pausePosition2 != 0 && mediaPlayer2 != null) {
                     mediaPlayer2.seekTo(pausePosition2);
@@ -568,7 +571,7 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
         }
         //关闭评论音频
         if (mediaPlayer3 != null) {
-            mediaPlayer3.stop();
+            mediaPlayer3.reset();
             mediaPlayer3.release();
             mediaPlayer3 = null;
         }
