@@ -236,10 +236,11 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
                 // Highlights the paragraph that is about to play.
                 paragraphAdapter.currentPosition(currentPosition);
                 paragraphAdapter.notifyDataSetChanged();
+                int resumePosition = pausePosition;
                 playVoice();
-                if (pausePosition != 0) {
+                if (resumePosition != 0) {
                     if (mediaPlayer != null) {
-                        mediaPlayer.seekTo(pausePosition);
+                        mediaPlayer.seekTo(resumePosition);
                     }
                 }
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
@@ -285,11 +286,13 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
                 } catch (IllegalStateException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 } catch (IOException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    mediaPlayer2.stop();
+                    mediaPlayer2.release();
+                    mediaPlayer2 = null;
                 }
 
                 if (pausePosition2 != 0) {
@@ -406,10 +409,8 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
             mediaPlayer.start();
-            mediaPlayer.setOnPreparedListener(mp -> {
-                binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
-                pausePosition = 0;
-            });
+            binding.ivFundamentalTone.setImageResource(R.drawable.ic_pause);
+            pausePosition = 0;
             // On completion the index advances and playVoice is called again, so paragraphs play
             // back to back. With 3 paragraphs it plays 0, 1 and 2; the index then reaches 3, which
             // equals the size, so the icon returns to play and the index goes back to 0.
@@ -474,7 +475,7 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
             mediaPlayer2 = null;
         }
         if (mediaPlayer3 != null) {
-            mediaPlayer3.stop();
+            mediaPlayer3.reset();
             mediaPlayer3.release();
             mediaPlayer3 = null;
         }
