@@ -47,8 +47,12 @@ public class CheckCommentDetailsAdapter extends BaseQuickAdapter<QuickCommentsIn
         TextView tv_state = helper.getView(R.id.tv_state);
         TextView btn_state = helper.getView(R.id.btn_state);
 
-        // State -1 also restyles the button to a dash on a white background. The other states set
-        // only texts and colours, and only state 2 touches visibility.
+        // State -1 also restyles the button to a dash on a white background; states 1 to 4 undo
+        // that restyle. Only state 2 touches visibility.
+        if (data.getStudentStatus() >= 1 && data.getStudentStatus() <= 4) {
+            btn_state.setTextColor(mContext.getColor(R.color.purple_9d80ff));
+            btn_state.setBackground(null);
+        }
         switch (data.getStudentStatus()) {
             case -1:
                 tv_state.setText("未提交");
