@@ -164,7 +164,7 @@ public class StudentMyTaskAdapter extends BaseQuickAdapter<StudentMyTaskListBean
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             // Malformed JSON ends here with a generic toast, as does a missing
                             // data, type, content or cover_url field.
                             ToastUtils.getInstance().toast("数据异常");
