@@ -151,7 +151,7 @@ public class TaskPreviewListAdapter extends BaseQuickAdapter<GetTaskInfoListBean
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             // Malformed JSON or a missing field shows only a generic notice.
                             ToastUtils.getInstance().toast("数据异常");
                         }
