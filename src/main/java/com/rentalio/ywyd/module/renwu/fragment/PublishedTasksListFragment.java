@@ -82,6 +82,9 @@ public class PublishedTasksListFragment extends BaseFragment {
     private List<StateDataBean> stateData = new ArrayList<>();
     private List<String> classData = new ArrayList<>();
 
+    public PublishedTasksListFragment() {
+    }
+
     /**
      * The given type is sent unchanged as the "type" parameter on every list request.
      */
@@ -234,6 +237,11 @@ public class PublishedTasksListFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum code, String errorMessage) {
                         super.onError(code, errorMessage);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(errorMessage);
                     }
                 });
