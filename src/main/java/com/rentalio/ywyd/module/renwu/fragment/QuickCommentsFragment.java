@@ -264,6 +264,11 @@ public class QuickCommentsFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String data) {
                         super.onError(requestCodeEnum, data);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
                         ToastUtils.getInstance().toast(data);
                     }
                 });
@@ -323,8 +328,9 @@ public class QuickCommentsFragment extends BaseFragment {
         basePopuView.findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                title = etContent.getText().toString().trim();
-                if (!"".equals(title)) {
+                String name = etContent.getText().toString().trim();
+                if (!"".equals(name)) {
+                    title = name;
                     page = 1;
                     initData();
                     basePopuView.dismiss();
