@@ -240,10 +240,11 @@ public class StudentCompletionRateFragment extends BaseFragment {
         popuView.findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The nickname is stored before the blank check, so a blank entry also clears it
-                // for later page loads without reloading.
-                nickname = etContent.getText().toString().trim();
-                if (!"".equals(nickname)) {
+                // The nickname is only stored after the blank check, so a blank entry keeps it
+                // for later page loads.
+                String name = etContent.getText().toString().trim();
+                if (!"".equals(name)) {
+                    nickname = name;
                     // A new search restarts from page 1 so results from the earlier query are not
                     // paged onto.
                     page = 1;
