@@ -306,8 +306,9 @@ public class ClassifyBooksActivity extends BaseActivity {
                 });
         rebutBuilder.findViewById(R.id.tvConfirm)
                 .setOnClickListener(v -> {
-                    task_name = etContent.getText().toString().trim();
-                    if (!"".equals(task_name)) {
+                    String name = etContent.getText().toString().trim();
+                    if (!"".equals(name)) {
+                        task_name = name;
                         rebutBuilder.dismiss();
                         page = 1;
                         getBooks();
