@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -175,11 +176,8 @@ public class GraphicActivity extends BaseActivity {
                 }
                 playVoice();
                 // Pausing uses stop(), which cannot be resumed directly. The page is reloaded by
-                // playVoice and then sought to the recorded offset. A pausePosition of 0 means
-                // start from the beginning.
-                if (pausePosition != 0 && mediaPlayer != null) {
-                    mediaPlayer.seekTo(pausePosition);
-                }
+                // playVoice, which seeks to the recorded offset once the source is prepared. A
+                // pausePosition of 0 means start from the beginning.
                 binding.ivPlayState.setImageResource(R.drawable.ic_paragraph_pause);
             }
         });
@@ -220,6 +218,7 @@ public class GraphicActivity extends BaseActivity {
                 // allFinish is a one-shot flag: it suppresses auto-play for a single page change
                 // and is then cleared.
                 if (!allFinish) {
+                    pausePosition = 0;
                     playVoice();
                 } else
                     allFinish = false;
@@ -312,8 +311,8 @@ public class GraphicActivity extends BaseActivity {
     /**
      * Loads and starts the audio of the page at currentPosition from the beginning. reset() runs
      * every time because the same player is reused, and a stopped or finished player must be reset
-     * before a new data source is set. prepare() is synchronous, so start() runs only once the
-     * source is ready.
+     * before a new data source is set. prepareAsync() returns at once; the prepared listener
+     * seeks to pausePosition and starts playback once the source is ready.
      */
     private void playVoice() {
         if (mediaPlayer == null) {
@@ -327,11 +326,19 @@ public class GraphicActivity extends BaseActivity {
         try {
             mediaPlayer.setDataSource(mContext, Uri.parse(contentData.get(currentPosition).getAudioUrl()));
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
             mediaPlayer.setOnPreparedListener(mp -> {
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+                if (pausePosition != 0) {
+                    mp.seekTo(pausePosition);
+                }
+                mp.start();
                 binding.ivPlayState.setImageResource(R.drawable.ic_pause);
                 pausePosition = 0;
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                binding.ivPlayState.setImageResource(R.drawable.ic_play);
+                return true;
             });
             // When a paragraph finishes, playback moves to the next page, and onPageSelected
             // starts its audio. After the last paragraph, currentPosition becomes
@@ -344,6 +351,7 @@ public class GraphicActivity extends BaseActivity {
                 }
                 binding.viewpager.setCurrentItem(currentPosition, true);
             });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
         }
