@@ -40,7 +40,7 @@ public class StudentDetailsActivity extends BaseActivity {
     private StudentDetailsLeftAdapter studentDetailsLeftAdapter;
 
     /**
-     * Blank placeholder that is never added, so the first hide() in showFragment has a non-null
+     * Blank placeholder that is never added, so the first remove() in showFragment has a non-null
      * target.
      */
     private Fragment currentFragment = new Fragment();
@@ -85,7 +85,7 @@ public class StudentDetailsActivity extends BaseActivity {
             studentDetailsLeftAdapter.notifyDataSetChanged();
 
             // Each call builds a new fragment, so the same-instance check in showFragment never
-            // matches here. Every tap adds another instance and hides the earlier ones.
+            // matches here. Every tap adds another instance and removes the earlier one.
             clickFragment(position);
         });
 
@@ -170,8 +170,8 @@ public class StudentDetailsActivity extends BaseActivity {
         if (currentFragment != showFragment) {
             //开启一个事务
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.hide(currentFragment);
-            // Updated before the commit so the next switch hides this fragment.
+            transaction.remove(currentFragment);
+            // Updated before the commit so the next switch removes this fragment.
             currentFragment = showFragment;
             if (!showFragment.isAdded()) {
                 //加到管理器
