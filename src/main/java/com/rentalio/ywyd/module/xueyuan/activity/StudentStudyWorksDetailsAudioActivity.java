@@ -49,6 +49,7 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
 
     private MediaPlayer player;
     private TimerTask timerTask;
+    private Timer timer;
     private MediaPlayer.OnCompletionListener completionListener;
     private int currentPlaying = 0;
 
@@ -123,7 +124,7 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
                 }
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(timerTask, 0, 500);
         //如果没有播放并且没有暂停，那么第一次的时候就播放,控制图片旋转
         if (!isPausing && !isPlaying) {
@@ -313,6 +314,7 @@ public class StudentStudyWorksDetailsAudioActivity extends BaseActivity {
         super.onDestroy();
         // Stops further timer ticks. player stays null if prepareMedia never assigned one.
         timerTask.cancel();
+        timer.cancel();
         if(player==null){
             return;
         }
