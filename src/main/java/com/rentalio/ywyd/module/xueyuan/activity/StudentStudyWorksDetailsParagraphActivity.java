@@ -68,6 +68,7 @@ public class StudentStudyWorksDetailsParagraphActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
     private int pausePosition = 0;
     private boolean isPaused = false;
+    private boolean isPreparing = false;
     private int pageTime = 0;
     private final Handler handler = new Handler();
     private String recordAudioUrl = "";
@@ -231,13 +232,27 @@ public class StudentStudyWorksDetailsParagraphActivity extends BaseActivity {
         try {
             mediaPlayer.setDataSource(mContext, Uri.parse(recordAudioUrl));
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            if (pausePosition != 0) {
-                mediaPlayer.seekTo(pausePosition);
-            }
-            binding.ivTape.setImageResource(R.drawable.ic_pause);
-            handler.postDelayed(listenRunnableTimer, 1000);
+            isPreparing = true;
+            mediaPlayer.setOnPreparedListener(mp -> {
+                if (!isPreparing) {
+                    return;
+                }
+                isPreparing = false;
+                mp.start();
+                if (pausePosition != 0) {
+                    mp.seekTo(pausePosition);
+                }
+                binding.ivTape.setImageResource(R.drawable.ic_pause);
+                handler.postDelayed(listenRunnableTimer, 1000);
+            });
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                isPreparing = false;
+                handler.removeCallbacks(listenRunnableTimer);
+                ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
+                binding.ivTape.setImageResource(R.drawable.ic_play);
+                return true;
+            });
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(mp -> {
                 handler.removeCallbacks(listenRunnableTimer);
                 binding.ivTape.setImageResource(R.drawable.ic_play);
@@ -463,6 +478,7 @@ public class StudentStudyWorksDetailsParagraphActivity extends BaseActivity {
     private void stopRecord() {
         handler.removeCallbacks(listenRunnableTimer);
         isPaused = false;
+        isPreparing = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
@@ -477,6 +493,10 @@ public class StudentStudyWorksDetailsParagraphActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (isPreparing) {
+            isPreparing = false;
+            isPaused = true;
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             playRecord();
         }
