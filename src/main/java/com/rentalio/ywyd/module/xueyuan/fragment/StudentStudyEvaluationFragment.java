@@ -68,7 +68,7 @@ public class StudentStudyEvaluationFragment extends BaseFragment {
         binding.includeRecyclerView.recyclerView.setAdapter(studentStudyAllEvaluationAdapter);
         studentStudyAllEvaluationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_details) {
-                int type = showData.get(position).getPaper().getType();
+                int type = showData.get(position).getPaper() != null ? showData.get(position).getPaper().getType() : 0;
                 if (type == 1) {//幼儿园
                     PreschoolEvaluationDetailsActivity.start(mContext, showData.get(position).getEvaluationId(), showData.get(position).getPaperId());
                 } else if (type == 2) {
