@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.xueyuan.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,28 @@ public class StudentStudyInfoAchievementFragment extends BaseFragment {
     private String student_id;
     private int state = 2;
 
+    public StudentStudyInfoAchievementFragment() {
+    }
+
     public StudentStudyInfoAchievementFragment(Context context, String student_id, int state) {
         this.student_id = student_id;
         this.state = state;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && student_id == null) {
+            student_id = savedInstanceState.getString("student_id");
+            state = savedInstanceState.getInt("state", state);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("student_id", student_id);
+        outState.putInt("state", state);
     }
 
     @Override
