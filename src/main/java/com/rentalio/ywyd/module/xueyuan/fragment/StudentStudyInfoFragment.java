@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.xueyuan.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,25 @@ public class StudentStudyInfoFragment extends BaseFragment {
     private Fragment currentFragment = new Fragment();
     private String student_id;
 
+    public StudentStudyInfoFragment() {
+    }
+
     public StudentStudyInfoFragment(Context context, String student_id) {
         this.student_id = student_id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && student_id == null) {
+            student_id = savedInstanceState.getString("student_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("student_id", student_id);
     }
 
     @Override
@@ -89,7 +107,7 @@ public class StudentStudyInfoFragment extends BaseFragment {
         FragmentManager fm = getChildFragmentManager();
         if (currentFragment != mFragment) {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.hide(currentFragment);
+            ft.remove(currentFragment);
             currentFragment = mFragment;
             if (!mFragment.isAdded()) {
                 ft.add(R.id.frameLayout, mFragment).show(mFragment).commitAllowingStateLoss();
