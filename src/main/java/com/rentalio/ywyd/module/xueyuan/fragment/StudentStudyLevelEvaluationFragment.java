@@ -88,7 +88,8 @@ public class StudentStudyLevelEvaluationFragment extends BaseFragment {
      */
     public void clickFragment(int position) {
         if (position==0){
-            showFragment(new StudentStudyAllLevelEvaluationFragment());
+            showFragment(currentFragment instanceof StudentStudyAllLevelEvaluationFragment
+                    ? currentFragment : new StudentStudyAllLevelEvaluationFragment());
         }
     }
 
