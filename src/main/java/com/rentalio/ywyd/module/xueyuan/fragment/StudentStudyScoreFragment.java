@@ -30,7 +30,7 @@ public class StudentStudyScoreFragment extends BaseFragment {
     private StudentStudyScoreTopAdapter studentStudyScoreTopAdapter;
 
     /**
-     * Starts as a bare Fragment that is never added, so the first hide() in showFragment has a
+     * Starts as a bare Fragment that is never added, so the first remove() in showFragment has a
      * non-null target.
      */
     private Fragment currentFragment = new Fragment();
@@ -83,13 +83,17 @@ public class StudentStudyScoreFragment extends BaseFragment {
     }
 
     private void setDefaultFragment() {
+        Fragment restoredFragment = getChildFragmentManager().findFragmentById(R.id.frameLayout);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         clickFragment(0);
     }
 
     /**
      * Position 0 sends type 1 and position 1 sends type 2. Both read user_id from
-     * StudentDetailsActivity.id when the tab is clicked. A new child is built on every call, so
-     * showFragment always takes the add branch. Other positions are ignored.
+     * StudentDetailsActivity.id when the tab is clicked. A new child is built on every call and the
+     * earlier one is removed, so going back to a tab loads it afresh. Other positions are ignored.
      */
     public void clickFragment(int position) {
         switch (position) {
@@ -115,7 +119,7 @@ public class StudentStudyScoreFragment extends BaseFragment {
     }
 
     /**
-     * Hides the current child and adds or shows the given one in a single transaction. Returns
+     * Removes the current child and adds or shows the given one in a single transaction. Returns
      * false if the same instance is passed again. commitAllowingStateLoss lets the switch commit
      * after state is saved, and such a switch is not kept on restore.
      */
@@ -123,7 +127,7 @@ public class StudentStudyScoreFragment extends BaseFragment {
         FragmentManager fm = this.getChildFragmentManager();
         if (currentFragment != fragment) {
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.hide(currentFragment);
+            transaction.remove(currentFragment);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 transaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();
