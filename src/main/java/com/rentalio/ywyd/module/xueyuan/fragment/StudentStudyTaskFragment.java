@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.xueyuan.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,18 +32,35 @@ public class StudentStudyTaskFragment extends BaseFragment {
     private StudentStudyTaskTopAdapter studentStudyTaskTopAdapter;
 
     /**
-     * Starts as a bare Fragment that is never added, so the first hide() in showFragment has a
+     * Starts as a bare Fragment that is never added, so the first remove() in showFragment has a
      * non-null target.
      */
     private Fragment currentFragment = new Fragment();
 
     public String student_id;
 
+    public StudentStudyTaskFragment() {
+    }
+
     /**
      * Keeps the id that is passed on to both child tabs and to the details screen.
      */
     public StudentStudyTaskFragment(Context mContext,String student_id) {
         this.student_id = student_id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && student_id == null) {
+            student_id = savedInstanceState.getString("student_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("student_id", student_id);
     }
 
     @Override
@@ -97,12 +115,16 @@ public class StudentStudyTaskFragment extends BaseFragment {
     }
 
     private void setDefaultFragment() {
+        Fragment restoredFragment = getChildFragmentManager().findFragmentById(R.id.frameLayout);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         clickFragment(0);
     }
 
     /**
-     * A new child is built on every call, so showFragment always takes the add branch. Other
-     * positions are ignored.
+     * A new child is built on every call and the earlier one is removed, so going back to a tab
+     * loads it afresh. Other positions are ignored.
      */
     public void clickFragment(int position) {
         switch (position) {
@@ -122,14 +144,14 @@ public class StudentStudyTaskFragment extends BaseFragment {
     }
 
     /**
-     * Hides the current child and adds or shows the given one in a single transaction. Returns
+     * Removes the current child and adds or shows the given one in a single transaction. Returns
      * false if the same instance is passed again.
      */
     private boolean showFragment(Fragment fragment) {
         FragmentManager fm = this.getChildFragmentManager();
         if (currentFragment != fragment) {
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.hide(currentFragment);
+            transaction.remove(currentFragment);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 transaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();
