@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.xueyuan.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +49,25 @@ public class StudentStudyTaskHistoryFragment extends BaseFragment {
      */
     private List<StudentStudyTaskHistoryBean.DataBeanX.DataBean> data = new ArrayList<>();
 
+    public StudentStudyTaskHistoryFragment() {
+    }
+
     public StudentStudyTaskHistoryFragment(Context mContext,String student_id) {
         this.student_id = student_id;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && student_id == null) {
+            student_id = savedInstanceState.getString("student_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("student_id", student_id);
     }
 
     @Override
