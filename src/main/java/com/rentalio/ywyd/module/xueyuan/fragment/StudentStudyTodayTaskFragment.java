@@ -203,6 +203,11 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String data) {
                         super.onError(requestCodeEnum, data);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.includeRecyclerView.smartRefresh.finishRefresh();
+                        binding.includeRecyclerView.smartRefresh.finishLoadMore();
                         // The raw error text from the request layer is shown as the toast after
                         // the base handling runs.
                         ToastUtils.getInstance().toast(data);
@@ -213,8 +218,8 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
 
 
     /**
-     * This marks the task as checked. On success the list reloads at the current page and filter,
-     * so the row shows its new status.
+     * This marks the task as checked. On success the list reloads from the first page with the
+     * current filter, so the row shows its new status.
      */
     private void setCheck(int ts_id) {
         Map<String, Object> params = new HashMap<>();
@@ -235,6 +240,7 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
                                     SuccessStateBean successStateBean = new Gson().fromJson(data, SuccessStateBean.class);
                                     if (successStateBean.getCode() == 1) {
                                         ToastUtils.getInstance().toast(successStateBean.getMsg());
+                                        page = 1;
                                         initData();
                                     } else {
                                         ToastUtils.getInstance().toast(successStateBean.getMsg());
@@ -409,8 +415,9 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
     @Override
     public void onResume() {
         // The list reloads each time the fragment resumes, e.g. on return from a detail screen,
-        // using the current page and filter.
+        // from the first page with the current filter.
         super.onResume();
+        page = 1;
         this.initData();
     }
 }
