@@ -341,8 +341,9 @@ public class EmployeeManagementActivity extends BaseActivity {
         popupWindow.findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nickname = et_content.getText().toString().trim();
-                if (!"".equals(nickname)) {
+                String input = et_content.getText().toString().trim();
+                if (!"".equals(input)) {
+                    nickname = input;
                     page = 1;
                     initData();
                     popupWindow.dismiss();
