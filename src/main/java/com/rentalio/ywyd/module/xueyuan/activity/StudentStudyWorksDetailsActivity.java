@@ -316,7 +316,7 @@ public class StudentStudyWorksDetailsActivity extends BaseActivity {
      * Selects the clicked flower option v (its two texts tvNum, tvUnit) and clears the other two
      * options. Called by StudentStudyWorksDetailsFlowerClickListener.
      */
-    void _lambda$showPopupFlower$17$StudentStudyWorksDetailsActivity(TextView tvNum, TextView tvUnit,
+    void selectFlowerOption(TextView tvNum, TextView tvUnit,
             LinearLayout llOther, TextView tvOtherNum, TextView tvOtherUnit, TextView tvOther2Num,
             TextView tvOther2Unit, LinearLayout llOther2, View v) {
         int checked = mContext.getColor(R.color.purple_9d80ff);

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 /**
  * Holds eight views from the flower popup and forwards each click to
- * activity._lambda$showPopupFlower$17$StudentStudyWorksDetailsActivity.
+ * activity.selectFlowerOption.
  */
 public final class StudentStudyWorksDetailsFlowerClickListener
 implements View.OnClickListener {
    public final StudentStudyWorksDetailsActivity activity;
 
-   public final TextView textView1;
-   public final TextView textView2;
-   public final LinearLayout layout1;
-   public final TextView textView3;
-   public final TextView textView4;
-   public final TextView textView5;
-   public final TextView textView6;
-   public final LinearLayout layout2;
+   public final TextView tvNum;
+   public final TextView tvUnit;
+   public final LinearLayout llOther;
+   public final TextView tvOtherNum;
+   public final TextView tvOtherUnit;
+   public final TextView tvOther2Num;
+   public final TextView tvOther2Unit;
+   public final LinearLayout llOther2;
 
    /**
     * Arguments must follow the target method's order: two TextViews, a LinearLayout, four
@@ -27,38 +27,38 @@ implements View.OnClickListener {
     */
    public StudentStudyWorksDetailsFlowerClickListener(
             StudentStudyWorksDetailsActivity activity,
-            TextView textView1,
-            TextView textView2,
-            LinearLayout layout1,
-            TextView textView3,
-            TextView textView4,
-            TextView textView5,
-            TextView textView6,
-            LinearLayout layout2
+            TextView tvNum,
+            TextView tvUnit,
+            LinearLayout llOther,
+            TextView tvOtherNum,
+            TextView tvOtherUnit,
+            TextView tvOther2Num,
+            TextView tvOther2Unit,
+            LinearLayout llOther2
        ) {
       this.activity = activity;
-      this.textView1 = textView1;
-      this.textView2 = textView2;
-      this.layout1 = layout1;
-      this.textView3 = textView3;
-      this.textView4 = textView4;
-      this.textView5 = textView5;
-      this.textView6 = textView6;
-      this.layout2 = layout2;
+      this.tvNum = tvNum;
+      this.tvUnit = tvUnit;
+      this.llOther = llOther;
+      this.tvOtherNum = tvOtherNum;
+      this.tvOtherUnit = tvOtherUnit;
+      this.tvOther2Num = tvOther2Num;
+      this.tvOther2Unit = tvOther2Unit;
+      this.llOther2 = llOther2;
    }
 
    @Override
    public final void onClick(View v) {
       // The clicked view is passed last, after the stored views in constructor order.
-      activity._lambda$showPopupFlower$17$StudentStudyWorksDetailsActivity(
-           textView1,
-           textView2,
-           layout1,
-           textView3,
-           textView4,
-           textView5,
-           textView6,
-           layout2,
+      activity.selectFlowerOption(
+           tvNum,
+           tvUnit,
+           llOther,
+           tvOtherNum,
+           tvOtherUnit,
+           tvOther2Num,
+           tvOther2Unit,
+           llOther2,
             v);
    }
 }

@@ -318,7 +318,7 @@ public class StudentStudyWorksDetailsParagraphActivity extends BaseActivity {
      * Selects the clicked flower option v (its two texts tvNum, tvUnit) and clears the other two
      * options. Called by StudentStudyWorksDetailsParagraphClickListener.
      */
-    void _lambda$showPopupFlower$17$StudentStudyWorksDetailsParagraphActivity(TextView tvNum,
+    void selectFlowerOption(TextView tvNum,
             TextView tvUnit, LinearLayout llOther, TextView tvOtherNum, TextView tvOtherUnit, TextView tvOther2Num,
             TextView tvOther2Unit, LinearLayout llOther2, View v) {
         int checked = mContext.getColor(R.color.purple_9d80ff);
