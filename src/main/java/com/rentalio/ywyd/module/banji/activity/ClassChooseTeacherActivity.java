@@ -159,15 +159,15 @@ public class ClassChooseTeacherActivity extends BaseActivity {
                 // The raw string code is checked first, so the login-timeout branch can read "msg"
                 // without mapping the whole body. The mapped code is then checked again.
                 if ("1".equals(jsonObject.getString("code"))) {
-                  TagTeacherListBean personnelInfoBean =
+                  TagTeacherListBean teacherListBean =
                       new Gson().fromJson(data, TagTeacherListBean.class);
-                  if (personnelInfoBean.getCode() == 1) {
-                    dataList.addAll(personnelInfoBean.getData().getData());
+                  if (teacherListBean.getCode() == 1) {
+                    dataList.addAll(teacherListBean.getData().getData());
                     // No more pages once the current page equals the last page. This value is
                     // handed on as the completion flag.
-                    boolean complete = personnelInfoBean.getData().getCurrentPage()
-                        == personnelInfoBean.getData().getLastPage();
-                    for (TagTeacherListBean.DataBeanX.DataBean dataBean : personnelInfoBean.getData()
+                    boolean complete = teacherListBean.getData().getCurrentPage()
+                        == teacherListBean.getData().getLastPage();
+                    for (TagTeacherListBean.DataBeanX.DataBean dataBean : teacherListBean.getData()
                         .getData()) {
                       // The check flag starts from class membership, where -1 means not in the
                       // class. Confirming without any taps therefore sends no ids.
@@ -181,12 +181,12 @@ public class ClassChooseTeacherActivity extends BaseActivity {
                     // refresh layout and placeholder.
                     RefreshUtils.getInstance()
                         .setRefreshSettingSuccess(mContext, page,
-                            personnelInfoBean.getData().getPerPage(), complete,
+                            teacherListBean.getData().getPerPage(), complete,
                             ClassChooseTeacherActivity.this.data, dataList,
                             adapter, binding.recyclerRefresh.smartRefresh,
                             binding.recyclerRefresh.llPlaceholder);
                   } else {
-                    ToastUtils.getInstance().toast(personnelInfoBean.getMsg());
+                    ToastUtils.getInstance().toast(teacherListBean.getMsg());
                   }
                 } else {
                   // This exact server text is the only one that clears the stored token and sends

@@ -86,8 +86,8 @@ public class StudentClassDetailsTaskMyTaskAdapter extends BaseQuickAdapter<Stude
                     // A positive day count shows "未开始" with tv_operation visible; zero or less
                     // offers "去完成". On ParseException the row keeps "未完成" and neither button's
                     // visibility changes.
-                    long str = DateUtils.dateToStamp2(item.getOpeningTime());
-                    long between = DateUtils.getDaysBetweenTimestamps(str);
+                    long openingStamp = DateUtils.dateToStamp2(item.getOpeningTime());
+                    long between = DateUtils.getDaysBetweenTimestamps(openingStamp);
                     if (between > 0) {
                         tvState.setText("未开始");
                         tvOperation.setVisibility(View.VISIBLE);

@@ -564,8 +564,8 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
             // and page 1 at tick 7. The last entry is never reached because of the size - 1 bound.
             if (currentPosition < finalTimeData.size() - 1) {
                 // Entries must be integer strings; trim removes spaces such as in "3, 7".
-                int xxxTime = Integer.parseInt(finalTimeData.get(currentPosition).trim());
-                if (pageTime == xxxTime) {
+                int turnTime = Integer.parseInt(finalTimeData.get(currentPosition).trim());
+                if (pageTime == turnTime) {
                     currentPosition++;
                     binding.viewpager.setCurrentItem(currentPosition);
                 }

@@ -399,13 +399,13 @@ public class CreateTaskDetailsActivity extends BaseActivity {
                                 // and then as the int in the parsed bean. Only code 1 on both
                                 // writes data to the local database.
                                 if ("1".equals(code)) {
-                                    GetTaskInfoListBean getMachineClassListBean = new Gson().fromJson(data, GetTaskInfoListBean.class);
-                                    int code2 = getMachineClassListBean.getCode();
+                                    GetTaskInfoListBean taskInfoListBean = new Gson().fromJson(data, GetTaskInfoListBean.class);
+                                    int code2 = taskInfoListBean.getCode();
                                     if (code2 == 1) {
                                         //插入数据到本地
-                                        insertNetDataToDb(getMachineClassListBean.getData());
+                                        insertNetDataToDb(taskInfoListBean.getData());
                                     } else {
-                                        ToastUtils.getInstance().toast(getMachineClassListBean.getMsg());
+                                        ToastUtils.getInstance().toast(taskInfoListBean.getMsg());
                                     }
                                 } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);

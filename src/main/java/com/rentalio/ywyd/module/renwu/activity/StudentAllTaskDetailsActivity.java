@@ -576,9 +576,9 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
      * 显示状态弹窗
      */
     private void showPopupState() {
-        BasePopuView mIntegralBasePopuView = new BasePopuView(mContext);
-        mIntegralBasePopuView.setContentView(R.layout.popup_recyclerview);//定义布局
-        RecyclerView recyclerView = mIntegralBasePopuView.findViewById(R.id.popup_recycler);
+        BasePopuView basePopuView = new BasePopuView(mContext);
+        basePopuView.setContentView(R.layout.popup_recyclerview);//定义布局
+        RecyclerView recyclerView = basePopuView.findViewById(R.id.popup_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         popupListAdapter = new PopupListAdapter(mContext, R.layout.item_popup_text, stateData);
         recyclerView.setAdapter(popupListAdapter);
@@ -595,7 +595,7 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
                 binding.tvState.setText(stateData.get(position).getName());
 
                 initData();
-                mIntegralBasePopuView.dismiss();
+                basePopuView.dismiss();
             }
         });
 
@@ -612,7 +612,7 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
             width = 80;
             height = 110;
         }
-        mIntegralBasePopuView.setBackground(R.color.transparent_12).showPopupWindow(location[0] - width, location[1] + height);
+        basePopuView.setBackground(R.color.transparent_12).showPopupWindow(location[0] - width, location[1] + height);
     }
 
     List<List<WeekDateBean>> dateListAll = new ArrayList<>();//已加载的各周日期集合

@@ -195,7 +195,7 @@ public class ClockInTaskDurationDbUtils {
      * Returns 0 on any exception, and also when no maximum is read.
      */
     public int selectMaxDurationDays() {
-        int maxDID = 0;
+        int maxDays = 0;
         try {
             DaoSession mDaoSession = initDbDao();
             if (mDaoSession != null) {
@@ -206,7 +206,7 @@ public class ClockInTaskDurationDbUtils {
                 if (cursor != null && cursor.getCount() > 0) {
                     // An aggregate without GROUP BY yields a single row, so only that row is read.
                     while (cursor.moveToNext()) {
-                        maxDID = cursor.getInt(cursor.getColumnIndex("maxDays"));
+                        maxDays = cursor.getInt(cursor.getColumnIndex("maxDays"));
                         break;
                     }
                 }
@@ -218,7 +218,7 @@ public class ClockInTaskDurationDbUtils {
             e.printStackTrace();
         }
 
-        return maxDID;
+        return maxDays;
     }
 
 

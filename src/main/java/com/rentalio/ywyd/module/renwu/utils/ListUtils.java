@@ -13,27 +13,27 @@ public class ListUtils {
     public static List<List<TaskBeanDb>> splitList(List<TaskBeanDb> list, int num) {
 
         int i = 0;//当前小集合中的元素数
-        List<List<TaskBeanDb>> elist = new ArrayList<List<TaskBeanDb>>();//定义集合
+        List<List<TaskBeanDb>> groups = new ArrayList<List<TaskBeanDb>>();//定义集合
 
-        List<TaskBeanDb> alist = new ArrayList<TaskBeanDb>();//定义小集合
+        List<TaskBeanDb> group = new ArrayList<TaskBeanDb>();//定义小集合
         for (int j = 0; j < list.size(); j++) {
             TaskBeanDb taskBeanDb = list.get(j);
             if (i < num) {
-                alist.add(taskBeanDb);
+                group.add(taskBeanDb);
                 i++;
                 // When the last element also fills a group, this break adds that group once
                 // instead of twice.
                 if (j == list.size() - 1) {
-                    elist.add(alist);
+                    groups.add(group);
                     break;
                 }
                 if (i == num) {
-                    elist.add(alist);
-                    alist = new ArrayList<TaskBeanDb>();
+                    groups.add(group);
+                    group = new ArrayList<TaskBeanDb>();
                     i = 0;
                 }
             }
         }
-        return elist;
+        return groups;
     }
 }
