@@ -49,7 +49,7 @@ public class ProgressDialog extends Dialog {
             spinner = (AnimationDrawable) getContext().getResources().getDrawable(
                     R.drawable.progress_spinner);
             if (imageView == null)
-                imageView = (ImageView) findViewById(R.id.spinnerImageView);
+                imageView = findViewById(R.id.spinnerImageView);
             imageView.setImageDrawable(spinner);
         }
         spinner.start();
@@ -63,7 +63,7 @@ public class ProgressDialog extends Dialog {
             this.message = message;
             Dialog target = dialog != null ? dialog : this;
             if (target.getWindow() != null && target.getWindow().peekDecorView() != null) {
-                TextView txt = (TextView) target.findViewById(R.id.message);
+                TextView txt = target.findViewById(R.id.message);
                 if (txt != null) {
                     txt.setText(message);
                 }
@@ -83,7 +83,7 @@ public class ProgressDialog extends Dialog {
         dialog.setContentView(R.layout.progress_dialog);
 
         if (this.message != null) {
-            TextView txt = (TextView) dialog.findViewById(R.id.message);
+            TextView txt = dialog.findViewById(R.id.message);
             txt.setText(this.message);
         }
         //是否可以按“返回键”消失
@@ -109,8 +109,8 @@ public class ProgressDialog extends Dialog {
             dialog.getWindow().setAttributes(lp);
         }
         //做动画角图片
-        imageViewBg = (ImageView) dialog.findViewById(R.id.iv_bg);
-        ll_white_bg = (LinearLayout) dialog.findViewById(R.id.ll_white_bg);
+        imageViewBg = dialog.findViewById(R.id.iv_bg);
+        ll_white_bg = dialog.findViewById(R.id.ll_white_bg);
         // Tapping the dim background closes at once, skipping the fade-out, even when cancelable
         // is false. cancel() after dismiss() still notifies cancelListener.
         imageViewBg.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class ShareDialog extends Dialog {
         ll_share_qq = dialog.findViewById(R.id.ll_share_qq);
         ll_share_wechat_friend = dialog.findViewById(R.id.ll_share_wechat_friend);
         ll_share_wechat_space = dialog.findViewById(R.id.ll_share_wechat_space);
-        tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        tv_cancel = dialog.findViewById(R.id.tv_cancel);
         // Each item click starts the slide-down and calls its listener right away. The matching
         // listener must be set before the first tap, since the call is not null-checked.
         ll_share_qq.setOnClickListener(new View.OnClickListener() {

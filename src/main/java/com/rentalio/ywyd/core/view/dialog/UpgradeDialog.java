@@ -105,12 +105,12 @@ public class UpgradeDialog extends Dialog {
             Window window = dialog.getWindow();
             window.setWindowAnimations(R.style.dialogWindowAnim);
 
-            TextView tvVersionName = (TextView) layout.findViewById(R.id.tvVersionName);
-            TextView tvContent = (TextView) layout.findViewById(R.id.tvContent);
-            tvUpgrade = (TextView) layout.findViewById(R.id.tvUpgrade);
-            llUpgradeContainer = (LinearLayout) layout.findViewById(R.id.llUpgradeContainer);
-            llUpgradingContainer = (LinearLayout) layout.findViewById(R.id.llUpgradingContainer);
-            progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);
+            TextView tvVersionName = layout.findViewById(R.id.tvVersionName);
+            TextView tvContent = layout.findViewById(R.id.tvContent);
+            tvUpgrade = layout.findViewById(R.id.tvUpgrade);
+            llUpgradeContainer = layout.findViewById(R.id.llUpgradeContainer);
+            llUpgradingContainer = layout.findViewById(R.id.llUpgradingContainer);
+            progressBar = layout.findViewById(R.id.progressBar);
 
             tvVersionName.setText(String.format("检测到%s", versionName));
             tvContent.setText(TextUtil.isEmptyConvert(upgradeContent));

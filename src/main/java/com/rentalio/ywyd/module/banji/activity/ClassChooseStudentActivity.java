@@ -323,7 +323,7 @@ public class ClassChooseStudentActivity extends BaseActivity {
     private void showPopupSearch() {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_serach_teacher);
-        EditText etContent = (EditText) basePopuView.findViewById(R.id.et_content);
+        EditText etContent = basePopuView.findViewById(R.id.et_content);
         etContent.setHint("请输入学员昵称进行搜索");
         basePopuView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

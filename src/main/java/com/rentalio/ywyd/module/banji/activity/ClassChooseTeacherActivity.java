@@ -413,7 +413,7 @@ public class ClassChooseTeacherActivity extends BaseActivity {
   private void showPopupSearch() {
     BasePopuView popuView = new BasePopuView(mContext);
     popuView.setContentView(R.layout.popup_serach_teacher);
-    EditText etContent = (EditText) popuView.findViewById(R.id.et_content);
+    EditText etContent = popuView.findViewById(R.id.et_content);
     popuView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         popuView.dismiss();

@@ -87,7 +87,7 @@ public class ClassDetailsRankingFragment extends BaseFragment {
     private void showPopupState() {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_recyclerview);
-        RecyclerView recyclerView = (RecyclerView) basePopuView.findViewById(R.id.popup_recycler);
+        RecyclerView recyclerView = basePopuView.findViewById(R.id.popup_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         popupListAdapter = new PopupListAdapter(mContext, R.layout.item_popup_text, stateData);
         recyclerView.setAdapter(popupListAdapter);

@@ -331,8 +331,8 @@ public class AnswerDetailsPageActivity extends BaseActivity
     private void showPopupExplain(String qtype,int answer,String parse){
         BasePopuView basePopupPlayFullScreen = new BasePopuView(mContext);
         basePopupPlayFullScreen.setContentView(R.layout.popup_answer_analysis);
-        TextView answerView=(TextView) basePopupPlayFullScreen.findViewById(R.id.tv_answer);
-        TextView msgView=(TextView) basePopupPlayFullScreen.findViewById(R.id.tv_msg);
+        TextView answerView=basePopupPlayFullScreen.findViewById(R.id.tv_answer);
+        TextView msgView=basePopupPlayFullScreen.findViewById(R.id.tv_msg);
         if ("判断题".equals(qtype)){
             if (answer==0){
                 answerView.setText("错误");

@@ -450,8 +450,8 @@ public class AnswerListPageActivity extends BaseActivity {
         popuView.setContentView(R.layout.popup_normal_dialog);
 
         // 获取弹窗中的视图组件
-        TextView tvTitle = (TextView) popuView.findViewById(R.id.tv_title);
-        TextView tvMsg = (TextView) popuView.findViewById(R.id.tv_msg);
+        TextView tvTitle = popuView.findViewById(R.id.tv_title);
+        TextView tvMsg = popuView.findViewById(R.id.tv_msg);
         View ivClose = popuView.findViewById(R.id.iv_close);
         View tvClose = popuView.findViewById(R.id.tvClose);
         View tvConfirm = popuView.findViewById(R.id.tvConfirm);
@@ -483,8 +483,8 @@ public class AnswerListPageActivity extends BaseActivity {
         popuView.setContentView(R.layout.popup_normal_dialog);
 
         // 获取弹窗中的视图组件
-        TextView tvTitle = (TextView) popuView.findViewById(R.id.tv_title);
-        TextView tvMsg = (TextView) popuView.findViewById(R.id.tv_msg);
+        TextView tvTitle = popuView.findViewById(R.id.tv_title);
+        TextView tvMsg = popuView.findViewById(R.id.tv_msg);
         View ivClose = popuView.findViewById(R.id.iv_close);
         View tvClose = popuView.findViewById(R.id.tvClose);
         View tvConfirm = popuView.findViewById(R.id.tvConfirm);

@@ -205,10 +205,10 @@ public class StudentMainActivity extends BaseActivity {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_normal_dialog);
 
-        TextView tv_title = (TextView) basePopuView.findViewById(R.id.tv_title);
-        TextView tv_msg = (TextView) basePopuView.findViewById(R.id.tv_msg);
-        TextView tvClose = (TextView) basePopuView.findViewById(R.id.tvClose);
-        TextView tvConfirm = (TextView) basePopuView.findViewById(R.id.tvConfirm);
+        TextView tv_title = basePopuView.findViewById(R.id.tv_title);
+        TextView tv_msg = basePopuView.findViewById(R.id.tv_msg);
+        TextView tvClose = basePopuView.findViewById(R.id.tvClose);
+        TextView tvConfirm = basePopuView.findViewById(R.id.tvConfirm);
 
         tv_title.setText("学习水平测试");
         tv_msg.setText("想要了解自己当前的学习水平吗，那么\n就来进行一次水平测试吧！");

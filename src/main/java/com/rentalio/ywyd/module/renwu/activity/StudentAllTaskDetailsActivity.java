@@ -310,9 +310,9 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
     private void showPopupRedo(StudentAllTaskDetailsBean.DataBeanX.DataBean data) {
         final BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_normal_dialog);
-        TextView tvTitle = (TextView) basePopuView.findViewById(R.id.tv_title);
-        TextView tvMsg = (TextView) basePopuView.findViewById(R.id.tv_msg);
-        TextView tvConfirm = (TextView) basePopuView.findViewById(R.id.tvConfirm);
+        TextView tvTitle = basePopuView.findViewById(R.id.tv_title);
+        TextView tvMsg = basePopuView.findViewById(R.id.tv_msg);
+        TextView tvConfirm = basePopuView.findViewById(R.id.tvConfirm);
         tvTitle.setText("重做理由");
         tvMsg.setText(data.getRejectedReason());
         tvConfirm.setText("去重做");

@@ -218,7 +218,7 @@ public class StudentMyTaskActivity extends BaseActivity {
     private void showPopupState() {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_recyclerview);
-        RecyclerView popupRecycler = (RecyclerView) basePopuView.findViewById(R.id.popup_recycler);
+        RecyclerView popupRecycler = basePopuView.findViewById(R.id.popup_recycler);
         popupRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         popupListAdapter = new PopupListAdapter(mContext, R.layout.item_popup_text, stateData);
         popupRecycler.setAdapter(popupListAdapter);

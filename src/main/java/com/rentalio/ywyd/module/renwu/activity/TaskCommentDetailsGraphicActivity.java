@@ -505,8 +505,8 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
         // Tapping outside does not close the popup; only the close icon dismisses it.
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_tips);
-        TextView tv_title = (TextView) basePopuView.findViewById(R.id.tv_title);
-        TextView tv_msg = (TextView) basePopuView.findViewById(R.id.tv_msg);
+        TextView tv_title = basePopuView.findViewById(R.id.tv_title);
+        TextView tv_msg = basePopuView.findViewById(R.id.tv_msg);
         tv_title.setText(type);
         tv_msg.setText(content);
         basePopuView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

@@ -262,7 +262,7 @@ public class TaskSelectClassActivity extends BaseActivity {
     private void showPopupSearch() {
         BasePopuView popupSearch = new BasePopuView(mContext);
         popupSearch.setContentView(R.layout.popup_serach_teacher);
-        EditText etContent = (EditText) popupSearch.findViewById(R.id.et_content);
+        EditText etContent = popupSearch.findViewById(R.id.et_content);
         etContent.setHint("请输入班级名称");
         popupSearch.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

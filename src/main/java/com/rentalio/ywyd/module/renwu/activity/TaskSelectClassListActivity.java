@@ -192,8 +192,8 @@ public class TaskSelectClassListActivity extends BaseActivity {
     private void showPopupSearch() {
         BasePopuView popupSearch = new BasePopuView(mContext);
         popupSearch.setContentView(R.layout.popup_serach);
-        TextView etClassName = (TextView) popupSearch.findViewById(R.id.et_class_name);
-        TextView etTeacherName = (TextView) popupSearch.findViewById(R.id.et_teacher_name);
+        TextView etClassName = popupSearch.findViewById(R.id.et_class_name);
+        TextView etTeacherName = popupSearch.findViewById(R.id.et_teacher_name);
         popupSearch.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -182,10 +182,10 @@ public class StudentMyTaskAdapter extends BaseQuickAdapter<StudentMyTaskListBean
     private void showPopupDetails(StudentMyTaskListBean.DataBeanX item) {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_task_details);
-        TextView tvName = (TextView) basePopuView.findViewById(R.id.tvName);
-        TextView tvType = (TextView) basePopuView.findViewById(R.id.tvType);
-        TextView tvTime = (TextView) basePopuView.findViewById(R.id.tvTime);
-        TextView tvDescribe = (TextView) basePopuView.findViewById(R.id.tvDescribe);
+        TextView tvName = basePopuView.findViewById(R.id.tvName);
+        TextView tvType = basePopuView.findViewById(R.id.tvType);
+        TextView tvTime = basePopuView.findViewById(R.id.tvTime);
+        TextView tvDescribe = basePopuView.findViewById(R.id.tvDescribe);
         tvName.setText("名称：" + item.getName());
         if (item.getTaskType() == 1) {
             tvType.setText("类型：课堂任务");
@@ -212,9 +212,9 @@ public class StudentMyTaskAdapter extends BaseQuickAdapter<StudentMyTaskListBean
     private void showPopupRedo(StudentMyTaskListBean.DataBeanX.DataBean dataBean) {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_normal_dialog);
-        TextView tv_title = (TextView) basePopuView.findViewById(R.id.tv_title);
-        TextView tv_msg = (TextView) basePopuView.findViewById(R.id.tv_msg);
-        TextView tvConfirm = (TextView) basePopuView.findViewById(R.id.tvConfirm);
+        TextView tv_title = basePopuView.findViewById(R.id.tv_title);
+        TextView tv_msg = basePopuView.findViewById(R.id.tv_msg);
+        TextView tvConfirm = basePopuView.findViewById(R.id.tvConfirm);
         // Lets a long rejection reason scroll inside the message view.
         tv_msg.setMovementMethod(new ScrollingMovementMethod());
         tv_title.setText("重做理由");

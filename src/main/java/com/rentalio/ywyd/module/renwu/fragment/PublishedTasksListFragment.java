@@ -135,7 +135,7 @@ public class PublishedTasksListFragment extends BaseFragment {
                 } else {
                     mLucklyPopopWindow.setData(new String[]{"检查/点评", "查看详情", "删除", "关闭"});
                 }
-                LinearLayout ll_setting = (LinearLayout) view.findViewById(R.id.ll_setting);
+                LinearLayout ll_setting = view.findViewById(R.id.ll_setting);
                 switch (view.getId()) {
                     case R.id.ll_setting:
                         showPopup(data.get(position).getId(), data.get(position).getClassId(), data.get(position).getStatus(), data.get(position).getName(), ll_setting);

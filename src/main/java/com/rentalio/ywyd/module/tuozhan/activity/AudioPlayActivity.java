@@ -544,7 +544,7 @@ public class AudioPlayActivity extends BaseActivity {
     private void showPopupList() {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_recyclerview_3);
-        RecyclerView popupRecycler = (RecyclerView) basePopuView.findViewById(R.id.popup_recycler);
+        RecyclerView popupRecycler = basePopuView.findViewById(R.id.popup_recycler);
         popupRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         ChapterResourcesListAdapter listAdapter = new ChapterResourcesListAdapter(R.layout.item_chapter_resourde_list, data, new ChapterResourcesListAdapter.OnCheckListener() {
             @Override

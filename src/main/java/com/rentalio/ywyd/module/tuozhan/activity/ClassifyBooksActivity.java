@@ -133,7 +133,7 @@ public class ClassifyBooksActivity extends BaseActivity {
     private void showPopupClassfiyChild(int width, int height) {
         BasePopuView mChildBuilder = new BasePopuView(mContext);
         mChildBuilder.setContentView(R.layout.popup_recyclerview_right);
-        RecyclerView recycler = (RecyclerView) mChildBuilder.findViewById(R.id.popup_recycler);
+        RecyclerView recycler = mChildBuilder.findViewById(R.id.popup_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         taskSelectBooksClassifyChildAdapter = new TaskSelectBooksClassifyChildAdapter(R.layout.item_popup_text, childrenData);
         recycler.setAdapter(taskSelectBooksClassifyChildAdapter);
@@ -294,7 +294,7 @@ public class ClassifyBooksActivity extends BaseActivity {
     private void showPopupSearch() {
         BasePopuView rebutBuilder = new BasePopuView(mContext);
         rebutBuilder.setContentView(R.layout.popup_serach_teacher);
-        final EditText etContent = (EditText) rebutBuilder.findViewById(R.id.et_content);
+        final EditText etContent = rebutBuilder.findViewById(R.id.et_content);
         etContent.setHint("请输入书籍名称进行搜索");
         rebutBuilder.findViewById(R.id.iv_close)
                 .setOnClickListener(v -> {

@@ -379,7 +379,7 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
         BasePopuView popuView = new BasePopuView(this.mContext);
         popuView.setContentView(R.layout.popup_recyclerview);
 
-        RecyclerView popupRecycler = (RecyclerView) popuView.findViewById(R.id.popup_recycler);
+        RecyclerView popupRecycler = popuView.findViewById(R.id.popup_recycler);
         popupRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         popupListAdapter = new PopupListAdapter(mContext, R.layout.item_popup_text, stateData);
         popupRecycler.setAdapter(popupListAdapter);

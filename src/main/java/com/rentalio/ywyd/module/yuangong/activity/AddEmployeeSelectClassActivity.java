@@ -287,7 +287,7 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
     private void showPopupSearch() {
         BasePopuView basePopuView = new BasePopuView(mContext);
         basePopuView.setContentView(R.layout.popup_serach_teacher);
-        EditText etContent = (EditText) basePopuView.findViewById(R.id.et_content);
+        EditText etContent = basePopuView.findViewById(R.id.et_content);
         etContent.setHint("请输入班级名称");
         basePopuView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class EmployeeManagementAdapter extends BaseQuickAdapter<EmployeeListBean
 
     @Override
     protected void convert(BaseViewHolder helper, EmployeeListBean.DataBeanX.DataBean item) {
-        ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
+        ImageView ivHead = helper.getView(R.id.iv_head);
         GlideShowUtils.GlidePicture(glide,item.getAvatarUrl(),ivHead);
         // Ranking is the 1-based list position, e.g. position 0 shows "1". The "" prefix passes
         // text, so setText does not treat the int as a string resource id.

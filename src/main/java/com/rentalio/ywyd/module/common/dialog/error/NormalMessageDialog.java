@@ -132,10 +132,10 @@ public class NormalMessageDialog extends Dialog {
         dialog.addContentView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvMessage = (TextView) view.findViewById(R.id.tv_message);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvMessage = view.findViewById(R.id.tv_message);
 
 
         tvTitle.setText(TextUtil.isEmptyConvert(title));
