@@ -48,8 +48,7 @@ public class FileUtils {
 
     public static boolean deleteFile(String filePath) {
         File file = new File(filePath);
-        boolean result = file.delete();
-        return result;
+        return file.delete();
     }
 
     public static void install(Context context, File apkFile) {

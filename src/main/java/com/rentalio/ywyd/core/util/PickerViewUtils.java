@@ -276,8 +276,7 @@ public class PickerViewUtils {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                 // options1 indexes options1Items directly, so an empty list throws here.
-                String Options1 = options1Items.get(options1);
-                onPickListener.onPick(Options1);
+                onPickListener.onPick(options1Items.get(options1));
 
             }
         }, new OnOptionsCancelListener() {

@@ -400,8 +400,7 @@ public class CreateTaskDetailsActivity extends BaseActivity {
                                 // writes data to the local database.
                                 if ("1".equals(code)) {
                                     GetTaskInfoListBean taskInfoListBean = new Gson().fromJson(data, GetTaskInfoListBean.class);
-                                    int code2 = taskInfoListBean.getCode();
-                                    if (code2 == 1) {
+                                    if (taskInfoListBean.getCode() == 1) {
                                         //插入数据到本地
                                         insertNetDataToDb(taskInfoListBean.getData());
                                     } else {

@@ -85,8 +85,7 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
     @Override
     public View initLayout() {
         binding = ActivityWorksDetailsGraphicBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -155,12 +154,10 @@ public class TaskCommentDetailsGraphicActivity extends BaseActivity {
                                         // and splits it on commas. The -1 limit keeps trailing
                                         // empty fields. The items keep their leading spaces, which
                                         // the timer trims before parsing.
-                                        String finalTime2 = finalTime.replace("[", "");
-                                        String finalTime3 = finalTime2.replace("]", "");
-                                        String[] finalTime4 = finalTime3.split(",", -1);
+                                        String[] times = finalTime.replace("[", "").replace("]", "").split(",", -1);
                                         // finalTimeData is only appended to here and is never
                                         // cleared.
-                                        finalTimeData.addAll(Arrays.asList(finalTime4));
+                                        finalTimeData.addAll(Arrays.asList(times));
                                     }
                                 } else if ("登录超时，请重新登录".equals(taskReviewDetailsBean.getMsg())) {
                                     UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);

@@ -187,8 +187,7 @@ public class PublishTasksFragment extends BaseFragment {
         FragmentManager fm = this.getChildFragmentManager();
         // currentFragment starts as a bare placeholder that is never one of the pages, so the
         // first call always switches and returns true.
-        boolean b = currentFragment != nextFragment;
-        if (b) {
+        if (currentFragment != nextFragment) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(currentFragment);
             currentFragment = nextFragment;

@@ -209,8 +209,7 @@ public class PublishedTasksFragment extends BaseFragment {
     private boolean showFragment(Fragment nextFragment) {
         FragmentManager fm = this.getChildFragmentManager();
         // The placeholder currentFragment is never a real page, so the first call always switches.
-        boolean b = currentFragment != nextFragment;
-        if (b) {
+        if (currentFragment != nextFragment) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(currentFragment);
             currentFragment = nextFragment;
