@@ -195,7 +195,7 @@ public class DateUtils {
         // The week runs Monday to Sunday, so a Sunday takes the six days before it. Example:
         // Sunday the 3rd after a 30-day month gives Monday = 30 + 3 - 6 = 27 of the previous
         // month.
-        if (week == 1) {//星期天
+        if (week == Calendar.SUNDAY) {//星期天
             if (day > 6) {
                 monday = new YMDDate(year, month, day - 6);
             } else {
@@ -227,7 +227,7 @@ public class DateUtils {
                 saturday = new YMDDate(year, month - 1, maxDayOneMonth + day - 1);
             }
             sunday = new YMDDate(year, month, day);
-        } else if (week == 2) {//星期一
+        } else if (week == Calendar.MONDAY) {//星期一
             monday = new YMDDate(year, month, day);
             // Days past the end of the month continue in month + 1 from day 1. Example: Monday the
             // 29th of a 30-day month puts Wednesday at 29 + 2 - 30 = 1.
@@ -261,7 +261,7 @@ public class DateUtils {
             } else {
                 sunday = new YMDDate(year, month, day + 6);
             }
-        } else if (week == 3) {//星期二
+        } else if (week == Calendar.TUESDAY) {//星期二
             if (day > 1) {
                 monday = new YMDDate(year, month, day - 1);
             } else {
@@ -293,7 +293,7 @@ public class DateUtils {
             } else {
                 sunday = new YMDDate(year, month, day + 5);
             }
-        } else if (week == 4) {//星期三
+        } else if (week == Calendar.WEDNESDAY) {//星期三
             if (day > 2) {
                 monday = new YMDDate(year, month, day - 2);
             } else {
@@ -325,7 +325,7 @@ public class DateUtils {
             } else {
                 sunday = new YMDDate(year, month, day + 4);
             }
-        } else if (week == 5) {//星期四
+        } else if (week == Calendar.THURSDAY) {//星期四
             if (day > 3) {
                 monday = new YMDDate(year, month, day - 3);
             } else {
@@ -357,7 +357,7 @@ public class DateUtils {
             } else {
                 sunday = new YMDDate(year, month, day + 3);
             }
-        } else if (week == 6) {//星期五
+        } else if (week == Calendar.FRIDAY) {//星期五
             if (day > 4) {
                 monday = new YMDDate(year, month, day - 4);
             } else {
@@ -389,7 +389,7 @@ public class DateUtils {
             } else {
                 sunday = new YMDDate(year, month, day + 2);
             }
-        } else if (week == 7) {//星期六
+        } else if (week == Calendar.SATURDAY) {//星期六
             if (day > 5) {
                 monday = new YMDDate(year, month, day - 5);
             } else {

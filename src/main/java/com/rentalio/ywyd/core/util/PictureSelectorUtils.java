@@ -33,7 +33,8 @@ public class PictureSelectorUtils {
      * 打开相册
      */
     public void openAlbum(Activity activity, int selectMax) {
-        // The request code is fixed at 188, so the activity must match on that value.
+        // The request code is fixed at PictureConfig.CHOOSE_REQUEST (188), so the activity must
+        // match on that value.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(selectMax)
@@ -41,7 +42,7 @@ public class PictureSelectorUtils {
                 .isCamera(true)
                 .compress(true)//开启压缩
                 .compressSavePath(Utils.getZipPath())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -55,7 +55,7 @@ public class JzvdStdSpeed extends JzvdStd {
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
         // The speed control is shown only on API 23 and up.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tvSpeed.setVisibility(View.VISIBLE);
         }
         ivVolume.setVisibility(View.VISIBLE);

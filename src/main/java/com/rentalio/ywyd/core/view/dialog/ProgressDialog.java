@@ -97,7 +97,7 @@ public class ProgressDialog extends Dialog {
             int height = 0;
             // getRealMetrics gives the full display height including system decorations, so the
             // window covers the whole screen. getDisplayMetrics may report less.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 DisplayMetrics dm = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
                 height = dm.heightPixels;

@@ -105,7 +105,7 @@ public class TeacherMainActivity extends BaseActivity {
     @Override
     public void initView() {
         /*虚拟按键高度适配*/
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // The cast only works if the drawer's parent supplies MarginLayoutParams. Any other
             // params type throws ClassCastException.
             ViewGroup.MarginLayoutParams lp = ((ViewGroup.MarginLayoutParams) binding.drawerLayout.getLayoutParams());

@@ -630,37 +630,37 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
         //第一天
         WeekDateBean bean = new WeekDateBean();
         bean.setWeek("周一");
-        setCalendarDate(bean, calendar, 2);
+        setCalendarDate(bean, calendar, Calendar.MONDAY);
         list.add(bean);
         //第二天
         bean = new WeekDateBean();
         bean.setWeek("周二");
-        setCalendarDate(bean, calendar, 3);
+        setCalendarDate(bean, calendar, Calendar.TUESDAY);
         list.add(bean);
         //第三天
         bean = new WeekDateBean();
         bean.setWeek("周三");
-        setCalendarDate(bean, calendar, 4);
+        setCalendarDate(bean, calendar, Calendar.WEDNESDAY);
         list.add(bean);
         //第四天
         bean = new WeekDateBean();
         bean.setWeek("周四");
-        setCalendarDate(bean, calendar, 5);
+        setCalendarDate(bean, calendar, Calendar.THURSDAY);
         list.add(bean);
         //第五天
         bean = new WeekDateBean();
         bean.setWeek("周五");
-        setCalendarDate(bean, calendar, 6);
+        setCalendarDate(bean, calendar, Calendar.FRIDAY);
         list.add(bean);
         //第六天
         bean = new WeekDateBean();
         bean.setWeek("周六");
-        setCalendarDate(bean, calendar, 7);
+        setCalendarDate(bean, calendar, Calendar.SATURDAY);
         list.add(bean);
         //第七天
         bean = new WeekDateBean();
         bean.setWeek("周日");
-        setCalendarDate(bean, calendar, 1);
+        setCalendarDate(bean, calendar, Calendar.SUNDAY);
         list.add(bean);
         return list;
     }
