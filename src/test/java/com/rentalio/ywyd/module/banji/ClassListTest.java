@@ -16,7 +16,7 @@ import com.rentalio.ywyd.module.main.activity.MainActivity;
 
 import org.junit.Test;
 
-/** T19 classes: list, create, delete; T20 details and edit. */
+/** Classes: list, create, delete; details and edit. */
 public class ClassListTest extends ClassTestBase {
 
     private ClassManagementActivity classes() {

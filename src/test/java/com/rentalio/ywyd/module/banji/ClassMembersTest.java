@@ -18,7 +18,7 @@ import com.rentalio.ywyd.module.xueyuan.activity.OpenVipActivity;
 
 import org.junit.Test;
 
-/** T21 a class's students: remark, renew, change class, remove; T22 bulk add and remove. */
+/** A class's students: remark, renew, change class, remove; bulk add and remove. */
 public class ClassMembersTest extends ClassTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** H8 a class's rankings on the teacher side, and the period they count. */
+/** A class's rankings on the teacher side, and the period they count. */
 public class ClassRankingTest extends ClassTestBase {
 
     /** Waits until the rows are these "name count" pairs in this order (each row shows its rank too). */

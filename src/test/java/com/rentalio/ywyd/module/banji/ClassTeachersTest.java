@@ -18,7 +18,7 @@ import com.rentalio.ywyd.module.banji.fragment.TeacherFragment;
 
 import org.junit.Test;
 
-/** T23 a class's teachers: list, filter, add and remove; H9 a member's profile. */
+/** A class's teachers: list, filter, add and remove; a member's profile. */
 public class ClassTeachersTest extends ClassTestBase {
 
     @Test

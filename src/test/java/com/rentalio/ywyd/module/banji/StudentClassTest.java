@@ -24,7 +24,7 @@ import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 
 import org.junit.Test;
 
-/** P2 the student's classes, P3 a class's members, tasks and ranking, P4 a class task; H8/H9 on the student side. */
+/** The student's classes, a class's members, tasks and ranking, a class task; rankings and member profiles on the student side. */
 public class StudentClassTest extends ClassTestBase {
 
     private static StudentMyClassActivity myClasses() {

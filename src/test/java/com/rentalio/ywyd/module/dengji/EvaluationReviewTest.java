@@ -21,7 +21,7 @@ import com.rentalio.ywyd.module.xueyuan.activity.StudentStudyLevelEvaluationDeta
 import org.junit.Test;
 
 /**
- * H7: a finished evaluation's summary by paper type, and the per-question review with the analysis popup.
+ * A finished evaluation's summary by paper type, and the per-question review with the analysis popup.
  * Seed: student 13800000002 has a level-1 test (newest), the preschool test and the Little Bear book test (oldest).
  */
 public class EvaluationReviewTest extends AppTestBase {

@@ -17,7 +17,7 @@ import com.rentalio.ywyd.module.dengji.activity.GradeEvaluationHomeActivity;
 
 import org.junit.Test;
 
-/** P11: the student's scores (all / today) and redoing a test from them. */
+/** The student's scores (all / today) and redoing a test from them. */
 public class EvaluationScoreTest extends AppTestBase {
 
     @Test

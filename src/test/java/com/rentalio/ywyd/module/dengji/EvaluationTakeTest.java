@@ -21,7 +21,7 @@ import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** H6: take a level test from the student's ladder, with the unanswered and leaving popups, and its result. */
+/** Take a level test from the student's ladder, with the unanswered and leaving popups, and its result. */
 public class EvaluationTakeTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.rentalio.ywyd.module.xueyuan.activity.StudentStudyLevelEvaluationDeta
 
 import org.junit.Test;
 
-/** P10: the level ladder. Seed: student 13800000002 has passed level 1 only. */
+/** The level ladder. Seed: student 13800000002 has passed level 1 only. */
 public class LevelLadderTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import com.rentalio.ywyd.module.web.WebLinkActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** S1 start routing, S2 logging in, S3 the agreement pages. */
+/** Start routing, logging in and the agreement pages. */
 public class LoginJobsTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import com.rentalio.ywyd.module.mine.activity.StudentMyWorkActivity;
 
 import org.junit.Test;
 
-/** H10 settings and H11 the profiles. */
+/** Settings and the profiles. */
 public class ProfileJobsTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {

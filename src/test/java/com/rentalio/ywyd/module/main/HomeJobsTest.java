@@ -27,7 +27,7 @@ import com.rentalio.ywyd.module.yuangong.activity.EmployeeManagementActivity;
 
 import org.junit.Test;
 
-/** T1 the teachers' homes and P1 the student's home. */
+/** The teachers' homes and the student's home. */
 public class HomeJobsTest extends AppTestBase {
 
     private static void assertStarts(Activity home, int tile, Class<?> screen) {

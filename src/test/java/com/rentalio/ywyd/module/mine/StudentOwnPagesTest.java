@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 
-/** The student's works, achievements and help centre (P12-P14), from UserInfoStudentActivity. */
+/** The student's works, achievements and help centre, from UserInfoStudentActivity. */
 public class StudentOwnPagesTest extends AppTestBase {
 
     /** The tests hand in and delete works, so each starts from the seed. */

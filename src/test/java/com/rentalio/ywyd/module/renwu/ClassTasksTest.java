@@ -12,7 +12,7 @@ import com.rentalio.ywyd.module.renwu.activity.PreviewClassRoomTaskActivity;
 
 import org.junit.Test;
 
-/** T24 a class's tasks: filter, preview, delete, from the class details' task tab. */
+/** A class's tasks: filter, preview, delete, from the class details' task tab. */
 public class ClassTasksTest extends TaskTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import com.rentalio.ywyd.module.renwu.activity.TaskSelectStudentActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T25 create a classroom and a clock-in task, with the recipient pickers of T34; the status by time. */
+/** Create a classroom and a clock-in task, with the recipient pickers; the status by time. */
 public class CreateTaskTest extends TaskTestBase {
 
     /** From the 课堂任务 tile: a reading task on Little Bear and a video, previewed, published to a picked class; its details show one tab per kind. */

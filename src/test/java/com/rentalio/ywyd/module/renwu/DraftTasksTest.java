@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** T26 drafts: a task saved without publishing lists as a draft until it is released. */
+/** Drafts: a task saved without publishing lists as a draft until it is released. */
 public class DraftTasksTest extends TaskTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.rentalio.ywyd.module.renwu.activity.TaskHomeActivity;
 
 import org.junit.Test;
 
-/** T27 published tasks: filter, close, reopen, details, delete. */
+/** Published tasks: filter, close, reopen, details, delete. */
 public class PublishedTasksTest extends TaskTestBase {
 
     /** From the drawer's 已发布任务. */

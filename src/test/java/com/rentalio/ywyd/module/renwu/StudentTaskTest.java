@@ -54,7 +54,7 @@ public class StudentTaskTest extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
-    /** P5: my tasks, each item with its state, and the task popup. */
+    /** My tasks, each item with its state, and the task popup. */
     @Test
     public void myTasksShowTheItemsWithTheirStates() {
         StudentMyTaskActivity tasks = myTasks();
@@ -69,7 +69,7 @@ public class StudentTaskTest extends AppTestBase {
         assertTrue(popup.contains("描述：暂无描述"));
     }
 
-    /** Rules of P5: the type tabs and the status filter. */
+    /** Rules of my tasks: the type tabs and the status filter. */
     @Test
     public void typeAndStatusFilters() {
         StudentMyTaskActivity tasks = myTasks();
@@ -85,7 +85,7 @@ public class StudentTaskTest extends AppTestBase {
         assertTrue(texts(tasks).containsAll(java.util.Arrays.asList("Little Bear Goes Out", "Hello", "已点评")));
     }
 
-    /** P6: the day calendar, opened with the status chosen on my tasks; the status filter, another week's day, today. */
+    /** The day calendar, opened with the status chosen on my tasks; the status filter, another week's day, today. */
     @Test
     public void dayCalendarListsTheDaysItems() {
         StudentMyTaskActivity tasks = myTasks();
@@ -109,7 +109,7 @@ public class StudentTaskTest extends AppTestBase {
         waitUntil("today again", () -> list.getAdapter().getItemCount() == 8);
     }
 
-    /** P7: all my tasks, and one task's items of the day (a clock-in task shows the calendar). */
+    /** All my tasks, and one task's items of the day (a clock-in task shows the calendar). */
     @Test
     public void allTasksAndATasksDays() {
         StudentMyTaskActivity tasks = myTasks();
@@ -129,7 +129,7 @@ public class StudentTaskTest extends AppTestBase {
         assertTrue(texts.contains("已点评"));
     }
 
-    /** P8: a video and an audio item are handed in when they have played to the end. */
+    /** A video and an audio item are handed in when they have played to the end. */
     @Test
     public void audioAndVideoItemsAreAnsweredOnCompletion() {
         StudentMyTaskActivity tasks = myTasks();
@@ -150,7 +150,7 @@ public class StudentTaskTest extends AppTestBase {
         assertEquals("5颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
     }
 
-    /** P8's dispatch: a picture book and a paragraph not commented yet open their reading screens with the item. */
+    /** The dispatch of handed-in items: a picture book and a paragraph not commented yet open their reading screens with the item. */
     @Test
     public void pictureBookAndParagraphOpenTheirReadingScreens() {
         StudentMyTaskActivity tasks = myTasks("13800000001");
@@ -163,7 +163,7 @@ public class StudentTaskTest extends AppTestBase {
         assertEquals(ParagraphActivity.class.getName(), started(tasks).getComponent().getClassName());
     }
 
-    /** Rules of P5/P8: an item not yet open does not open; a sent-back item shows the reason, then is done again. */
+    /** Rules of my tasks and of handing in: an item not yet open does not open; a sent-back item shows the reason, then is done again. */
     @Test
     public void notYetOpenAndRedo() {
         StudentMyTaskActivity tasks = myTasks();
@@ -182,7 +182,7 @@ public class StudentTaskTest extends AppTestBase {
         assertEquals("0颗", ((TextView) popupView(R.id.tv_num)).getText().toString());
     }
 
-    /** P9: the teacher's comment on a picture book: scores, flowers, text comment, the recording turning the pages. */
+    /** The teacher's comment on a picture book: scores, flowers, text comment, the recording turning the pages. */
     @Test
     public void teachersCommentOnAReading() {
         StudentMyTaskActivity tasks = myTasks();
@@ -206,7 +206,7 @@ public class StudentTaskTest extends AppTestBase {
         assertEquals(2, pages.getCurrentItem());
     }
 
-    /** P9 without a comment: the teacher's score shows 暂无, and the text and voice comment say there is none. */
+    /** Without a comment: the teacher's score shows 暂无, and the text and voice comment say there is none. */
     @Test
     public void noCommentYet() {
         StudentMyTaskActivity tasks = myTasks();

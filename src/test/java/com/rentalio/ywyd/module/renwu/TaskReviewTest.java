@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 
-/** T28-T31: the teacher checks handed-in work per class, per material, in the comment queue, and reads completion rates. */
+/** The teacher checks handed-in work per class, per material, in the comment queue, and reads completion rates. */
 public class TaskReviewTest extends AppTestBase {
 
     /** Opens the row menu of the seed's task 21 (王校长's, class 进阶二班 and 小红) on 已发布任务 and picks the entry. */

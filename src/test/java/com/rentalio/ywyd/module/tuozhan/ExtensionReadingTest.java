@@ -45,7 +45,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** H1-H5: the extension-reading library from the home screens' reading list. */
+/** The extension-reading library from the home screens' reading list. */
 public class ExtensionReadingTest extends AppTestBase {
     static final int MEDIA_MS = 60_000;
 

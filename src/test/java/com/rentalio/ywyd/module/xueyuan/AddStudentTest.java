@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** T8: adding a student from the list, with its pickers and checks. */
+/** Adding a student from the list, with its pickers and checks. */
 public class AddStudentTest extends StudentTestBase {
 
     /** Turns the wheels of the picker that is showing (ids -> item index) and confirms. */

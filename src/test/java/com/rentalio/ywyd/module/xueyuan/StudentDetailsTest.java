@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** T14-T18: the details screen of a student, opened from the list. */
+/** The details screen of a student, opened from the list. */
 public class StudentDetailsTest extends StudentTestBase {
 
     private static StudentDetailsActivity details(String name) {

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** T7, T9-T13 from the student list (seed: 小明 member till 2027-12-31, 小红 not opened, 小刚 expired). Runs in name order. */
+/** The student list (seed: 小明 member till 2027-12-31, 小红 not opened, 小刚 expired). Runs in name order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StudentManagementTest extends StudentTestBase {
 
@@ -46,7 +46,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t07_listCountsFiltersAndSearches() {
+    public void a_listCountsFiltersAndSearches() {
         StudentManagementActivity list = openStudents();
         assertTrue(texts(list).containsAll(List.of("学员总数：3", "在读学员：1", "过期学员：1", "明明", "小红", "小刚", "待开通", "2027-12-31")));
         click(list, R.id.ll_state);
@@ -69,7 +69,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t07b_aTeacherOpensTheListFromTheDrawer() {
+    public void b_aTeacherOpensTheListFromTheDrawer() {
         TeacherMainActivity home = logIn("13900000002", "123456", true, TeacherMainActivity.class);
         swipeOpenTheDrawer(home);
         click(home, R.id.tv_quick_student);
@@ -78,7 +78,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t09_openMembership() throws Exception {
+    public void c_openMembership() throws Exception {
         StudentManagementActivity list = openStudents();
         menu(list, "小红", "开通会员");
         OpenVipActivity vip = next(list, OpenVipActivity.class);
@@ -91,7 +91,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t09b_renewalExtendsALiveMembershipAndRestartsAnExpiredOne() throws Exception {
+    public void d_renewalExtendsALiveMembershipAndRestartsAnExpiredOne() throws Exception {
         StudentManagementActivity list = openStudents();
         menu(list, "明明", "续费");
         click(next(list, OpenVipActivity.class), R.id.tv_open);
@@ -107,7 +107,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t10_remarkNickname() {
+    public void e_remarkNickname() {
         StudentManagementActivity list = openStudents();
         menu(list, "小刚", "备注昵称");
         popupClick(R.id.tvConfirm);
@@ -119,7 +119,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t11_resetPasswordToTheLastSixDigits() {
+    public void f_resetPasswordToTheLastSixDigits() {
         StudentManagementActivity list = openStudents();
         menu(list, "小红", "重置密码");
         popupClick(R.id.tvConfirm);
@@ -129,7 +129,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t12_deleteStudent() {
+    public void g_deleteStudent() {
         StudentManagementActivity list = openStudents();
         menu(list, "刚刚", "删除用户");
         popupClick(R.id.tvConfirm);
@@ -140,7 +140,7 @@ public class StudentManagementTest extends StudentTestBase {
     }
 
     @Test
-    public void t13_setClasses() throws Exception {
+    public void h_setClasses() throws Exception {
         StudentManagementActivity list = openStudents();
         menu(list, "明明", "分配班级");
         SelectClassActivity select = next(list, SelectClassActivity.class);

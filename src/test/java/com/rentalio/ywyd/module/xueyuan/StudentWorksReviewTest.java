@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** T32, T33 and T16's review step: the teacher opens a student's work, comments, scores, rewards and sends it back. */
+/** The teacher opens a student's work, comments, scores, rewards and sends it back. */
 public class StudentWorksReviewTest extends AppTestBase {
 
     private TaskHomeActivity home;

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Employees (T2-T6) for the admin teacher, from MainActivity's llYg. */
+/** Employees for the admin teacher, from MainActivity's llYg. */
 public class EmployeeTest extends AppTestBase {
 
     /** The tests change the employees, so each starts from the seed. */
