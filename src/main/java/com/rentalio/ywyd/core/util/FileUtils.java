@@ -14,11 +14,7 @@ public class FileUtils {
         // Looks only in the app's internal files directory.
         String filePath = context.getFilesDir().getAbsolutePath();
         File file = new File(filePath + "/" + bookName);
-        if (file.exists()){
-            return true;
-        }else {
-            return false;
-        }
+        return file.exists();
     }
 
     public static boolean renameFile(String oldFilePath, String oldFileName, String newFileName) {

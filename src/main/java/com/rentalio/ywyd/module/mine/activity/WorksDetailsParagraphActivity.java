@@ -256,7 +256,6 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
                 } catch (IllegalStateException e) {
                     ToastUtils.getInstance().toast("播放异常，请检查文件是否正常");
                     binding.ivTape.setImageResource(R.drawable.ic_play);
-                    binding.ivTape.setImageResource(R.drawable.ic_play);
                     mediaPlayer2.release();
                     mediaPlayer2 = null;
                 } catch (IOException e) {

@@ -178,7 +178,7 @@ public class AudioPlayActivity extends BaseActivity {
 
         // Autoplay on open. isPausing is set to true so the first ivPlay click pauses, following
         // the same rules as the click handler.
-        if (isPausing == false && isPlaying == false) {
+        if (!isPausing && !isPlaying) {
             binding.ivPlay.setImageResource(R.drawable.ic_audio_playing);
             animator.start();
             this.prepareMedia();
@@ -369,7 +369,7 @@ public class AudioPlayActivity extends BaseActivity {
                 basePopuView.dismiss();
                 // Confirm replays only after playback finished, when both flags were cleared by
                 // onCompletion. During playback it just closes the popup.
-                if (isPausing == false && isPlaying == false) {
+                if (!isPausing && !isPlaying) {
                     binding.ivPlay.setImageResource(R.drawable.ic_audio_playing);
                     animator.start();
                     if (!player.isPlaying()) {
@@ -505,12 +505,12 @@ public class AudioPlayActivity extends BaseActivity {
         binding.ivPlay.setOnClickListener(view -> {
             Log.i("INFO", "onClick:开始暂停按钮被点击！");
 
-            if (isPausing == false && isPlaying == false) {
+            if (!isPausing && !isPlaying) {
                 binding.ivPlay.setImageResource(R.drawable.ic_audio_playing);
                 animator.start();
                 this.prepareMedia();
                 isPlaying = true;
-            } else if (isPausing == false && isPlaying == true) {
+            } else if (!isPausing && isPlaying) {
                 binding.ivPlay.setImageResource(R.drawable.ic_audio_playing);
                 animator.resume();
                 player.start();

@@ -182,11 +182,9 @@ public class ClassifyBooksActivity extends BaseActivity {
                                         classifyListData.addAll(indexBean.getData());
                                         textBookLeftAdapter.notifyDataSetChanged();
                                         if (classifyListData.size() > 0) {
-                                            if (classifyListData.size() > 0) {
-                                                classify_id = classifyListData.get(0).getId();
-                                                binding.titleContent.tvClassName.setText(classifyListData.get(0).getName());
-                                                getBooks();
-                                            }
+                                            classify_id = classifyListData.get(0).getId();
+                                            binding.titleContent.tvClassName.setText(classifyListData.get(0).getName());
+                                            getBooks();
                                         }
                                     } else {
                                         ToastUtils.getInstance().toast(indexBean.getMsg());
@@ -235,7 +233,7 @@ public class ClassifyBooksActivity extends BaseActivity {
                                 if ("1".equals(object.getString("code"))) {
                                     GetBookListBean msg = new Gson().fromJson(result, GetBookListBean.class);
                                     if (msg.getCode() == 1) {
-                                        boolean isLast = msg.getData().getCurrentPage() == msg.getData().getLastPage() ? true : false;
+                                        boolean isLast = msg.getData().getCurrentPage() == msg.getData().getLastPage();
                                         RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, msg.getData().getPerPage(), isLast, data, msg.getData().getData(), adapter, binding.recyclerRefresh.smartRefresh,binding.recyclerRefresh.llPlaceholder);
                                     } else {
                                         ToastUtils.getInstance().toast(msg.getMsg());

@@ -215,7 +215,7 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
 
                                         // The last page is reached when the current page equals
                                         // the last page, e.g. current 3 of last 3.
-                                        boolean lastPage = (bean.getData().getCurrentPage() == bean.getData().getLastPage()) ? true : false;
+                                        boolean lastPage = bean.getData().getCurrentPage() == bean.getData().getLastPage();
 
                                         // Pre-checking runs only when the first passed-in entry
                                         // has a teacher id other than -1. A class ends up checked
