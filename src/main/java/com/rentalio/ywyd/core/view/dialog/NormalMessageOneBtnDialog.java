@@ -16,8 +16,6 @@ import com.rentalio.ywyd.core.util.TextUtil;
  * views, held in local variables.
  */
 public class NormalMessageOneBtnDialog extends Dialog {
-    private static NormalMessageOneBtnDialog dialog;
-    private static TextView tv_i_know, tv_title, tv_message;
 
     public NormalMessageOneBtnDialog(Context context) {
         super(context);
