@@ -1,12 +1,14 @@
 package com.rentalio.ywyd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +18,7 @@ import com.rentalio.ywyd.module.main.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the program as the launcher does and follows the screens it opens. Run alone
@@ -38,6 +41,20 @@ public class AppStartTest extends AppTestBase {
         assertTrue(phone.isShown());
         assertTrue(password.isShown());
         show(login);
+    }
+
+    /** The launcher over a running app: the extra splash closes and opens nothing over the screens. */
+    @Test
+    public void launcherOverTheRunningAppOpensNothingMore() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<SplashActivity> extra = Robolectric.buildActivity(SplashActivity.class, launch);
+        shadowOf(extra.get()).setIsTaskRoot(false);
+        extra.setup();
+        assertTrue(extra.get().isFinishing());
+        sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(extra.get()).getNextStartedActivity());
     }
 
     /** Prints the screen and its texts, and saves it as target/screens/start.png. */

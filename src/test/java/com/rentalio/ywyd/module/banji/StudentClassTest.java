@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.rentalio.ywyd.module.banji.activity.StudentClassDetailsTaskActivity;
 import com.rentalio.ywyd.module.banji.activity.StudentClassMemberInfoActivity;
 import com.rentalio.ywyd.module.banji.activity.StudentMyClassActivity;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingCompleteFragment;
+import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingFragment;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingStarFragment;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsMemberFragment;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskClassDetailsFragment;
@@ -23,6 +25,8 @@ import com.rentalio.ywyd.module.banji.fragment.StudentClassroomTasksFragment;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The student's classes, a class's members, tasks and ranking, a class task; rankings and member profiles on the student side. */
 public class StudentClassTest extends ClassTestBase {
@@ -79,6 +83,17 @@ public class StudentClassTest extends ClassTestBase {
         ClassRankingTest.ranks(list(frag(details, ClassDetailsRankingStarFragment.class)), "小明 12", "小红 5");
         click(details, R.id.tv_complete);
         ClassRankingTest.ranks(list(frag(details, ClassDetailsRankingCompleteFragment.class)), "小明 1/3", "小红 0/3");
+
+        // the system ends the process while the task and ranking tabs were open, then restores the screen
+        ActivityController<StudentClassDetailsActivity> before = Robolectric.buildActivity(StudentClassDetailsActivity.class, details.getIntent()).setup();
+        clickOwn(before.get(), R.id.tv_task);
+        clickOwn(before.get(), R.id.tv_ranking);
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved).pause().stop().destroy();
+        ClassDetailsRankingFragment.class_id = 0; // a new process starts with the statics unset
+        StudentClassDetailsActivity restored = Robolectric.buildActivity(StudentClassDetailsActivity.class, details.getIntent()).setup(saved).get();
+        clickOwn(restored, R.id.tv_ranking);
+        ClassRankingTest.ranks(list(frag(restored, ClassDetailsRankingStarFragment.class)), "小明 12", "小红 5");
     }
 
     @Test

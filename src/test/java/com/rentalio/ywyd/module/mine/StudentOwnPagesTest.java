@@ -113,6 +113,15 @@ public class StudentOwnPagesTest extends AppTestBase {
         assertTrue(texts(work), texts(work).contains("Unit 1 Hello"));
         click(work, R.id.tv_text_comment);
         assertEquals("暂无文字点评~", ((TextView) popupView(R.id.tv_msg)).getText().toString());
+
+        // the text is played and stopped, then the recording is tapped, on players that refuse a
+        // call in the wrong state as a device's do
+        tap(popupView(R.id.iv_close));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        click(work, R.id.ll_fundamental_tone);
+        click(work, R.id.ll_fundamental_tone);
+        click(work, R.id.ll_tape);
     }
 
     @Test

@@ -19,6 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.http.OkGoUtils;
+import com.rentalio.ywyd.core.http.OnResultListener;
+import com.rentalio.ywyd.core.manager.UserInfoManager;
+import com.rentalio.ywyd.core.manager.UserInfoMethod;
+import com.rentalio.ywyd.module.login.activity.LoginActivity;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
 import com.rentalio.ywyd.module.renwu.activity.StudentAllTaskActivity;
 import com.rentalio.ywyd.module.renwu.activity.StudentAllTaskDetailsActivity;
@@ -127,6 +132,19 @@ public class StudentTaskTest extends AppTestBase {
         List<String> texts = texts(task);
         assertTrue(texts.contains("每日打卡任务"));
         assertTrue(texts.contains("已点评"));
+
+        // the session ends (the account logs out elsewhere): the next load asks for a new login
+        boolean[] loggedOut = new boolean[1];
+        OkGoUtils.getInstance().url("http://api.example/teacher/login/logout").userToken().executePost(new OnResultListener() {
+            @Override
+            public void onSuccess(String result) {
+                loggedOut[0] = true;
+            }
+        });
+        waitUntil("logged out", () -> loggedOut[0]);
+        tap(rowOnScreen(task.findViewById(R.id.rv_calendar), 0));
+        next(task, LoginActivity.class);
+        assertEquals("", UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false));
     }
 
     /** A video and an audio item are handed in when they have played to the end. */

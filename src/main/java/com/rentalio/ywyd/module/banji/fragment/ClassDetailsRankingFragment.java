@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.banji.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,28 @@ public class ClassDetailsRankingFragment extends BaseFragment {
     private PopupListAdapter popupListAdapter;
     private List<StateDataBean> stateData = new ArrayList<>();
 
+    public ClassDetailsRankingFragment() {
+    }
+
     public ClassDetailsRankingFragment(Context context, int class_id, int activity_type) {
         ClassDetailsRankingFragment.class_id = class_id;
         ClassDetailsRankingFragment.activity_type = activity_type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            class_id = savedInstanceState.getInt("class_id");
+            activity_type = savedInstanceState.getInt("activity_type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("class_id", class_id);
+        outState.putInt("activity_type", activity_type);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.banji.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,9 +86,26 @@ public class ClassroomTasksFragment extends BaseFragment {
     /**
      * type is fixed for this fragment's lifetime and is sent with every list request.
      */
+    public ClassroomTasksFragment() {
+    }
+
     public ClassroomTasksFragment(Context mContext, int type) {
         this.mContext=mContext;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class StudentClassDetailsMemberFragment extends BaseFragment {
     private StudentClassMemberAdapter adapter;
     private List<StudentClassMemberBean.DataBean.StudentListBean> data = new ArrayList<>();
     private String nickname = "";
+    private int listRequestSeq = 0;
 
     private FragmentStudentClassDetailsMemberBinding binding;
 
@@ -75,8 +76,10 @@ public class StudentClassDetailsMemberFragment extends BaseFragment {
     @Override
     public void initData() {
         // Cleared before the request so each search rebuilds the list from scratch instead of
-        // appending.
+        // appending. Only the latest request's response fills it.
         data.clear();
+        adapter.notifyDataSetChanged();
+        final int seq = ++listRequestSeq;
         Map<String, Object> par = new HashMap<>();
         // class_id is read from StudentClassDetailsActivity.class_id when the request is sent.
         par.put("class_id", StudentClassDetailsActivity.class_id);
@@ -84,6 +87,9 @@ public class StudentClassDetailsMemberFragment extends BaseFragment {
         OkGoUtils.getInstance().url("https://api.example/teacher/student.class/classMemberList").tag("学员端--班级详情（成员）").paramsMap(par).userToken().executeGet(new OnResultListener() {
             @Override
             public void onSuccess(String succeed) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(succeed);
                     if (jsonObject.has("code")) {

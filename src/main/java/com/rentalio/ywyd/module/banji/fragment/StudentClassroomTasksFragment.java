@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.banji.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,9 +61,26 @@ public class StudentClassroomTasksFragment extends BaseFragment {
 
     private int type = 0;
 
+    public StudentClassroomTasksFragment() {
+    }
+
     public StudentClassroomTasksFragment(Context mContext, int type) {
         this.mContext = mContext;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -164,6 +182,11 @@ public class StudentClassroomTasksFragment extends BaseFragment {
                                         getActivity().finish();
                                     }
                                 } else {
+                                    if (page > 1) {
+                                        page--;
+                                    }
+                                    binding.recyclerRefresh.smartRefresh.finishRefresh();
+                                    binding.recyclerRefresh.smartRefresh.finishLoadMore();
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
                             }

@@ -16,6 +16,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // initView has already finished an extra splash; it opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -24,17 +28,20 @@ public class SplashActivity extends BaseActivity {
                     // An interrupt skips all navigation.
                     Thread.sleep(1000);
                     // An empty token means logged out. Types 3, 2 and 1 open MainActivity,
-                    // TeacherMainActivity and StudentMainActivity. Any other type starts nothing,
-                    // and only the login branch finishes this screen.
+                    // TeacherMainActivity and StudentMainActivity. Any other type starts nothing.
+                    // Each branch that opens a screen finishes this one.
                     if ("".equals(UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false))) {
                         startAty(LoginActivity.class);
                         finishAty();
                     } else if (UserInfoManager.getInstance().userType(UserInfoMethod.GET, 0) == 3) {
                         startAty(MainActivity.class);
+                        finishAty();
                     } else if (UserInfoManager.getInstance().userType(UserInfoMethod.GET, 0) == 2) {
                         startAty(TeacherMainActivity.class);
+                        finishAty();
                     } else if (UserInfoManager.getInstance().userType(UserInfoMethod.GET, 0) == 1) {
                         startAty(StudentMainActivity.class);
+                        finishAty();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();

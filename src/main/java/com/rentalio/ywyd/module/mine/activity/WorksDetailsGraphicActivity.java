@@ -304,7 +304,7 @@ public class WorksDetailsGraphicActivity extends BaseActivity {
         //录音播放
         binding.llTape.setOnClickListener(view -> {
             // Starting the recording pauses the pitch audio and resets its icon.
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_play);
             }

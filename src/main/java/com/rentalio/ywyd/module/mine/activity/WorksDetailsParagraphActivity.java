@@ -223,7 +223,8 @@ public class WorksDetailsParagraphActivity extends BaseActivity {
         });
         //录音点播
         binding.llTape.setOnClickListener(v -> {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                pausePosition = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_play);
             }

@@ -85,6 +85,7 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
     int page = 1;
     private int limit = 20;
     private String opening_time = "";
+    private int listRequestSeq = 0;
     private long daysBetweenTimestamps = 0;
     private List<StudentTaskDetailsBean.DataBeanX.DataBean> showData = new ArrayList<>();
 
@@ -241,9 +242,10 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
 
         // Cleared before every request, so each load replaces the list rather than appending to
         // it. The adapter is notified when the list is cleared; when the result is empty the list
-        // is hidden.
+        // is hidden. Only the latest request's response fills it.
         data.clear();
         adapter.notifyDataSetChanged();
+        final int seq = ++listRequestSeq;
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", page);//	当前页
         // 20 rows per page. page is reset to 1 before date-driven reloads.
@@ -260,10 +262,12 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
                 .executeGet(new OnResultListener() {
                     @Override
                     public void onSuccess(String result) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             // getString turns a numeric code into text, so both 1 and "1" pass.
-                            // Any other code ends here with no message.
                             if ("1".equals(jsonObject.getString("code"))) {
                                 StudentAllTaskDetailsBean bean = new Gson().fromJson(result, StudentAllTaskDetailsBean.class);
                                 if (bean.getCode() == 1) {
@@ -279,15 +283,15 @@ public class StudentAllTaskDetailsActivity extends BaseActivity {
 
                                     //显示起止时间
                                     binding.tvTime.setText("起止时间：" + bean.getData().getTaskInfo().getStartTime().substring(0, 10) + " —— " + bean.getData().getTaskInfo().getEndTime().substring(0, 10));
-                                } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
-                                    // A login timeout clears the stored token, opens login and
-                                    // closes this screen.
-                                    UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
-                                    LoginActivity.start(mContext);
-                                    finishAty();
-                                } else {
-                                    ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
+                            } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
+                                // A login timeout clears the stored token, opens login and
+                                // closes this screen.
+                                UserInfoManager.getInstance().userToken(UserInfoMethod.SET, "", false);
+                                LoginActivity.start(mContext);
+                                finishAty();
+                            } else {
+                                ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             ToastUtils.getInstance().toast("数据异常");

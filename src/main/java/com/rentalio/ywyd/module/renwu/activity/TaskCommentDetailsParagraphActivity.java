@@ -250,7 +250,8 @@ public class TaskCommentDetailsParagraphActivity extends BaseActivity {
         binding.llTape.setOnClickListener(v -> {
             // Playing the recording pauses the paragraph audio and clears the paragraph highlight
             // by passing -1.
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                pausePosition = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
                 binding.ivFundamentalTone.setImageResource(R.drawable.ic_play);
             }

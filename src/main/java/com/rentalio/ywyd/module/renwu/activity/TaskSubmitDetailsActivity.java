@@ -196,9 +196,10 @@ public class TaskSubmitDetailsActivity extends BaseActivity {
                                     if (bean.getCode() == 1) {
                                         //成功
                                         ToastUtils.getInstance().toast(bean.getMsg());
-                                        // Reloads both the header counts and the list with the
-                                        // current page and filter, so the checked row's status
+                                        // Reloads both the header counts and the list from page 1
+                                        // with the current filter, so the checked row's status
                                         // updates.
+                                        page = 1;
                                         initData();
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());
@@ -512,7 +513,8 @@ public class TaskSubmitDetailsActivity extends BaseActivity {
                                         //成功
                                         ToastUtils.getInstance().toast(bean.getMsg());
                                         // The one-click check changes many rows, so the header and
-                                        // list are reloaded with the current page and filter.
+                                        // list are reloaded from page 1 with the current filter.
+                                        page = 1;
                                         initData();
                                     } else {
                                         ToastUtils.getInstance().toast(bean.getMsg());

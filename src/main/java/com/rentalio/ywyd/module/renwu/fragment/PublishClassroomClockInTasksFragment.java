@@ -1,6 +1,7 @@
 package com.rentalio.ywyd.module.renwu.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,20 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
     public PublishClassroomClockInTasksFragment(Context mContext, TaskModeEnum taskModeEnum) {
         this.mContext = mContext;
         this.taskModeEnum = taskModeEnum;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && taskModeEnum == null) {
+            taskModeEnum = (TaskModeEnum) savedInstanceState.getSerializable("taskModeEnum");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("taskModeEnum", taskModeEnum);
     }
 
     @Override

@@ -92,17 +92,14 @@ public class TaskDbUtils {
 
     /**
      * Matches on type, chapter and resource, not on the mode and book key used by
-     * insertResourceList. If unique() finds more than one row it throws, and nothing here catches
-     * it.
+     * insertResourceList, and deletes every matching row.
      */
     public void deleteResource(int taskType, int chapterId, int resourceId) {
         DaoSession mDaoSession = initDbDao();
         TaskBeanDbDao taskBeanDbDao = mDaoSession.getTaskBeanDbDao();
-        TaskBeanDb taskBeanDb = taskBeanDbDao.queryBuilder().where(TaskBeanDbDao.Properties.TaskType.eq(taskType))
-                .where(TaskBeanDbDao.Properties.ChapterId.eq(chapterId)).where(TaskBeanDbDao.Properties.ResourceId.eq(resourceId)).unique();
-        if (taskBeanDb != null) {
-            taskBeanDbDao.delete(taskBeanDb);
-        }
+        List<TaskBeanDb> taskBeanDbList = taskBeanDbDao.queryBuilder().where(TaskBeanDbDao.Properties.TaskType.eq(taskType))
+                .where(TaskBeanDbDao.Properties.ChapterId.eq(chapterId)).where(TaskBeanDbDao.Properties.ResourceId.eq(resourceId)).list();
+        taskBeanDbDao.deleteInTx(taskBeanDbList);
     }
 
     public void deleteAllData(){

@@ -566,8 +566,8 @@ public class StudentManagementActivity extends BaseActivity {
                             SuccessStateBean resultBean = new Gson().fromJson(data, SuccessStateBean.class);
                             if (resultBean.getCode() == 1) {
                                 ToastUtils.getInstance().toast(resultBean.getMsg());
-                                // The reload uses the current page and filters rather than
-                                // starting again from page 1.
+                                // The reload keeps the filters and starts again from page 1.
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(resultBean.getMsg());
@@ -603,6 +603,7 @@ public class StudentManagementActivity extends BaseActivity {
                                 ToastUtils.getInstance().toast(resultBean.getMsg());
                                 // The list is reloaded after a reset, in the same way as after a
                                 // delete.
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(resultBean.getMsg());
@@ -639,8 +640,9 @@ public class StudentManagementActivity extends BaseActivity {
                             SuccessStateBean resultBean = new Gson().fromJson(data, SuccessStateBean.class);
                             if (resultBean.getCode() == 1) {
                                 ToastUtils.getInstance().toast(resultBean.getMsg());
-                                // The reload picks up the new remark using the current page and
-                                // filters.
+                                // The reload picks up the new remark, keeping the filters and
+                                // starting again from page 1.
+                                page = 1;
                                 initData();
                             } else {
                                 ToastUtils.getInstance().toast(resultBean.getMsg());
