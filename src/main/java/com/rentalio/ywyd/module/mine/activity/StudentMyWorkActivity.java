@@ -161,6 +161,11 @@ public class StudentMyWorkActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum code, String message) {
                         super.onError(code, message);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(message);
                     }
                 });

@@ -280,6 +280,11 @@ public class TaskSelectBooksActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum rce, String error) {
                 super.onError(rce, error);
+                if (page > 1) {
+                    page--;
+                }
+                binding.recyclerRefresh.smartRefresh.finishRefresh();
+                binding.recyclerRefresh.smartRefresh.finishLoadMore();
                 ToastUtils.getInstance().toast(error);
             }
         });

@@ -251,6 +251,11 @@ public class TaskSelectClassActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum requestCode, String msg) {
                 super.onError(requestCode, msg);
+                if (page > 1) {
+                    page--;
+                }
+                binding.recyclerRefresh.smartRefresh.finishRefresh();
+                binding.recyclerRefresh.smartRefresh.finishLoadMore();
                 ToastUtils.getInstance().toast(msg);
             }
         });

@@ -198,6 +198,11 @@ public class TaskSelectStudentActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum enmu, String msg) {
                         super.onError(enmu, msg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.recyclerRefresh.smartRefresh.finishRefresh();
+                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

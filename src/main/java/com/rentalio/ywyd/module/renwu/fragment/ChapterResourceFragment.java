@@ -148,6 +148,11 @@ public class ChapterResourceFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String errorMsg) {
                         super.onError(rce, errorMsg);
+                        if (page > 1) {
+                            page--;
+                        }
+                        binding.smartRefresh.finishRefresh();
+                        binding.smartRefresh.finishLoadMore();
                         ToastUtils.getInstance().toast(errorMsg);
                     }
                 });

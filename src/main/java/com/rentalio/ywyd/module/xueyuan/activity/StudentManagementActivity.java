@@ -206,6 +206,11 @@ public class StudentManagementActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum requestCode, String message) {
                 super.onError(requestCode, message);
+                if (page > 1) {
+                    page--;
+                }
+                binding.recyclerRefresh.smartRefresh.finishRefresh();
+                binding.recyclerRefresh.smartRefresh.finishLoadMore();
                 ToastUtils.getInstance().toast(message);
             }
         });
