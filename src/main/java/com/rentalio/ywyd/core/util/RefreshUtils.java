@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 /**
- * 分页列表请求成功后的统一处理
+ * 分页列表请求成功或失败后的统一处理
  */
 public class RefreshUtils {
     private static RefreshUtils refreshUtils;
@@ -52,5 +52,20 @@ public class RefreshUtils {
             smartRefresh.finishLoadMore();
         }
         llPlaceholder.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 请求失败：结束刷新/加载（showFailed 为 true 时按失败结束），返回下次请求的页码：加载更多失败时
+     * 退回一页，第 1 页不变
+     */
+    public int setRefreshSettingFail(int page, boolean showFailed, SmartRefreshLayout smartRefresh) {
+        if (showFailed) {
+            smartRefresh.finishRefresh(false);
+            smartRefresh.finishLoadMore(false);
+        } else {
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
+        }
+        return page > 1 ? page - 1 : page;
     }
 }

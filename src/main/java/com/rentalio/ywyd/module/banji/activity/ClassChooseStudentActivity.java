@@ -192,9 +192,7 @@ public class ClassChooseStudentActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String errorStr) {
                         super.onError(requestCode, errorStr);
-                        if (page > 1) page -= 1;
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(errorStr);
                     }
                 });

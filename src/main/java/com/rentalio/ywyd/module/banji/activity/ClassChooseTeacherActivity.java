@@ -207,11 +207,7 @@ public class ClassChooseTeacherActivity extends BaseActivity {
 
           @Override public void onError(RequestCodeEnum code, String message) {
             super.onError(code, message);
-            if (page > 1) {
-              page--;
-            }
-            binding.recyclerRefresh.smartRefresh.finishRefresh();
-            binding.recyclerRefresh.smartRefresh.finishLoadMore();
+            page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
             ToastUtils.getInstance().toast(message);
           }
         });

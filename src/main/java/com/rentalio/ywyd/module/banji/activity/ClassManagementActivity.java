@@ -145,11 +145,7 @@ public class ClassManagementActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String e) {
                         super.onError(requestCode, e);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(e);
                     }
                 });

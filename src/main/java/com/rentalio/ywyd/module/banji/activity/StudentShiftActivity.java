@@ -389,11 +389,7 @@ public class StudentShiftActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String msg) {
                         super.onError(requestCodeEnum, msg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

@@ -162,9 +162,7 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String results) {
                         super.onError(rce, results);
-                        if (page > 1) page--;
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(results);
                     }
                 });
@@ -220,9 +218,7 @@ public class ClassDetailsRankingCompleteFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String results) {
                         super.onError(rce, results);
-                        if (page > 1) page--;
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(results);
                     }
                 });

@@ -125,11 +125,7 @@ public class ClassDetailsRankingRedFlowerFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum codeEnum, String msg) {
                         super.onError(codeEnum, msg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

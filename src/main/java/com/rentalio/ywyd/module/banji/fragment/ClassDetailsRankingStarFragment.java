@@ -142,11 +142,7 @@ public class ClassDetailsRankingStarFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String error) {
                         super.onError(rce, error);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(error);
                     }
                 });

@@ -223,11 +223,7 @@ public class ClassroomTasksFragment extends BaseFragment {
             @Override
             public void onError(RequestCodeEnum requestCode, String errorMsg) {
                 super.onError(requestCode, errorMsg);
-                if (page > 1) {
-                    page--;
-                }
-                binding.recyclerRefresh.smartRefresh.finishRefresh();
-                binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                 ToastUtils.getInstance().toast(errorMsg);
             }
         });

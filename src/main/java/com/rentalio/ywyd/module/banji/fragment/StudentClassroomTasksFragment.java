@@ -182,11 +182,7 @@ public class StudentClassroomTasksFragment extends BaseFragment {
                                         getActivity().finish();
                                     }
                                 } else {
-                                    if (page > 1) {
-                                        page--;
-                                    }
-                                    binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                    binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                    page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                     ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                 }
                             }
@@ -198,11 +194,7 @@ public class StudentClassroomTasksFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum code, String msg) {
                         super.onError(code, msg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

@@ -158,11 +158,7 @@ public class StudentEvaluationFragment extends BaseFragment {
     }
 
     private void onLoadFailed() {
-        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
-        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
-        if (page > 1) {
-            page--;
-        }
+        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.includeRecyclerView.smartRefresh);
     }
 
     @Override

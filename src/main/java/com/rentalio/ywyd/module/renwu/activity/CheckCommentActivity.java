@@ -172,11 +172,7 @@ public class CheckCommentActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCode, String message) {
                         super.onError(requestCode, message);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(message);
                     }
                 });

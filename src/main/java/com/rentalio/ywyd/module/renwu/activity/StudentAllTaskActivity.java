@@ -206,11 +206,7 @@ public class StudentAllTaskActivity extends BaseActivity {
     }
 
     private void finishLoadFailed() {
-        if (page > 1) {
-            page--;
-        }
-        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
-        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
+        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.includeRecyclerView.smartRefresh);
     }
 
     /**

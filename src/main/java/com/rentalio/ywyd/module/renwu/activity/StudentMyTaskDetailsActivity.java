@@ -311,11 +311,7 @@ public class StudentMyTaskDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum codeEnum, String msg) {
                         super.onError(codeEnum, msg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.includeRecyclerView.smartRefresh.finishRefresh(false);
-                        binding.includeRecyclerView.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.includeRecyclerView.smartRefresh);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

@@ -280,11 +280,7 @@ public class TaskSelectBooksActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum rce, String error) {
                 super.onError(rce, error);
-                if (page > 1) {
-                    page--;
-                }
-                binding.recyclerRefresh.smartRefresh.finishRefresh();
-                binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                 ToastUtils.getInstance().toast(error);
             }
         });

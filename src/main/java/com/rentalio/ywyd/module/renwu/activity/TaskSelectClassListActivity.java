@@ -158,11 +158,7 @@ public class TaskSelectClassListActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum requestCode, String msg) {
                 super.onError(requestCode, msg);
-                if (page > 1) {
-                    page--;
-                }
-                binding.recyclerRefresh.smartRefresh.finishRefresh();
-                binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                 ToastUtils.getInstance().toast(msg);
             }
         });

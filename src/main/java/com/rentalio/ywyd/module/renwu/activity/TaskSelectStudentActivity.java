@@ -198,11 +198,7 @@ public class TaskSelectStudentActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum enmu, String msg) {
                         super.onError(enmu, msg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

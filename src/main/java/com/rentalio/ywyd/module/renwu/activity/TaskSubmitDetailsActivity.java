@@ -446,11 +446,7 @@ public class TaskSubmitDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum code, String message) {
                         super.onError(code, message);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(message);
                     }
                 });

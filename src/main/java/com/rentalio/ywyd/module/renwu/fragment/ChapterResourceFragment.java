@@ -148,11 +148,7 @@ public class ChapterResourceFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum rce, String errorMsg) {
                         super.onError(rce, errorMsg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.smartRefresh.finishRefresh();
-                        binding.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.smartRefresh);
                         ToastUtils.getInstance().toast(errorMsg);
                     }
                 });

@@ -223,11 +223,7 @@ public class PublishClassroomClockInTasksFragment extends BaseFragment {
             @Override
             public void onError(RequestCodeEnum requestCodeEnum, String msg) {
                 super.onError(requestCodeEnum, msg);
-                if (page > 1) {
-                    page--;
-                }
-                binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                 ToastUtils.getInstance().toast(msg);
             }
         });

@@ -252,11 +252,7 @@ public class PublishedTasksListFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum code, String errorMessage) {
                         super.onError(code, errorMessage);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(errorMessage);
                     }
                 });

@@ -264,11 +264,7 @@ public class QuickCommentsFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String data) {
                         super.onError(requestCodeEnum, data);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(data);
                     }
                 });

@@ -196,11 +196,7 @@ public class StudentCompletionRateFragment extends BaseFragment {
     }
 
     private void onLoadFailed() {
-        if (page > 1) {
-            page--;
-        }
-        binding.recyclerRefresh.smartRefresh.finishRefresh();
-        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
     }
 
     private void showPopupClass() {

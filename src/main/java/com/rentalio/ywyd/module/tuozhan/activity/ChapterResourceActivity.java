@@ -284,11 +284,7 @@ public class ChapterResourceActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum rce, String result) {
                 super.onError(rce, result);
-                if (page > 1) {
-                    page--;
-                }
-                binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                 ToastUtils.getInstance().toast(result);
             }
         });

@@ -256,11 +256,7 @@ public class ClassifyBooksActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String errorMsg) {
                         super.onError(requestCodeEnum, errorMsg);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.recyclerRefresh.smartRefresh.finishRefresh(false);
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore(false);
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, true, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(errorMsg);
                     }
                 });

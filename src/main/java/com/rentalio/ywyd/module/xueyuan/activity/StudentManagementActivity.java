@@ -206,11 +206,7 @@ public class StudentManagementActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum requestCode, String message) {
                 super.onError(requestCode, message);
-                if (page > 1) {
-                    page--;
-                }
-                binding.recyclerRefresh.smartRefresh.finishRefresh();
-                binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                 ToastUtils.getInstance().toast(message);
             }
         });

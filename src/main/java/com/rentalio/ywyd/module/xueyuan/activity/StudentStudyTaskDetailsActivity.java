@@ -236,11 +236,7 @@ public class StudentStudyTaskDetailsActivity extends BaseActivity {
             @Override
             public void onError(RequestCodeEnum requestCode, String msg) {
                 super.onError(requestCode, msg);
-                if (page > 1) {
-                    page--;
-                }
-                binding.includeRecyclerView.smartRefresh.finishRefresh();
-                binding.includeRecyclerView.smartRefresh.finishLoadMore();
+                page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.includeRecyclerView.smartRefresh);
                 ToastUtils.getInstance().toast(msg);
             }
         });

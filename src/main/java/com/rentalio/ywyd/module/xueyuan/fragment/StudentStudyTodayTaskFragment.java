@@ -203,11 +203,7 @@ public class StudentStudyTodayTaskFragment extends BaseFragment {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String data) {
                         super.onError(requestCodeEnum, data);
-                        if (page > 1) {
-                            page--;
-                        }
-                        binding.includeRecyclerView.smartRefresh.finishRefresh();
-                        binding.includeRecyclerView.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.includeRecyclerView.smartRefresh);
                         // The raw error text from the request layer is shown as the toast after
                         // the base handling runs.
                         ToastUtils.getInstance().toast(data);

@@ -245,9 +245,7 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
                                                 binding.recyclerRefresh.llPlaceholder);
 
                                     } else {
-                                        if (page > 1) page--;
-                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                         ToastUtils.getInstance().toast(bean.getMsg());
                                     }
                                 } else {
@@ -261,9 +259,7 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
 
                                         finishAty();
                                     } else {
-                                        if (page > 1) page--;
-                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                         ToastUtils.getInstance().toast(object.getString("msg"));
                                     }
                                 }
@@ -276,9 +272,7 @@ public class AddEmployeeSelectClassActivity extends BaseActivity {
                     @Override
                     public void onError(RequestCodeEnum requestCodeEnum, String msg) {
                         super.onError(requestCodeEnum, msg);
-                        if (page > 1) page--;
-                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                         ToastUtils.getInstance().toast(msg);
                     }
                 });

@@ -434,9 +434,7 @@ public class SelectClassActivity extends BaseActivity {
                                             // placeholder from this response.
                                             RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, bean.getData().getPerPage(), isLastPage, data, bean.getData().getData(), adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                         }else {
-                                            if (page > 1) page--;
-                                            binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                            page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                             ToastUtils.getInstance().toast(bean.getMsg());
                                         }
                                     } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
@@ -444,9 +442,7 @@ public class SelectClassActivity extends BaseActivity {
                                         LoginActivity.start(mContext);
                                         finishAty();
                                     } else {
-                                        if (page > 1) page--;
-                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }
                                 }
@@ -457,9 +453,7 @@ public class SelectClassActivity extends BaseActivity {
                         @Override
                         public void onError(RequestCodeEnum rce, String e){
                             super.onError(rce, e);
-                            if (page > 1) page--;
-                            binding.recyclerRefresh.smartRefresh.finishRefresh();
-                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                            page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                             ToastUtils.getInstance().toast(e);
                         }
 
@@ -493,9 +487,7 @@ public class SelectClassActivity extends BaseActivity {
                                             }
                                             RefreshUtils.getInstance().setRefreshSettingSuccess(mContext, page, bean.getData().getPerPage(), isLastPage, data, bean.getData().getData(), adapter, binding.recyclerRefresh.smartRefresh, binding.recyclerRefresh.llPlaceholder);
                                         }else {
-                                            if (page > 1) page--;
-                                            binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                            page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                             ToastUtils.getInstance().toast(bean.getMsg());
                                         }
                                     } else if ("登录超时，请重新登录".equals(jsonObject.getString("msg"))) {
@@ -503,9 +495,7 @@ public class SelectClassActivity extends BaseActivity {
                                         LoginActivity.start(mContext);
                                         finishAty();
                                     } else {
-                                        if (page > 1) page--;
-                                        binding.recyclerRefresh.smartRefresh.finishRefresh();
-                                        binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                                        page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                                         ToastUtils.getInstance().toast(jsonObject.getString("msg"));
                                     }
                                 }
@@ -516,9 +506,7 @@ public class SelectClassActivity extends BaseActivity {
                         @Override
                         public void onError(RequestCodeEnum rce, String e){
                             super.onError(rce, e);
-                            if (page > 1) page--;
-                            binding.recyclerRefresh.smartRefresh.finishRefresh();
-                            binding.recyclerRefresh.smartRefresh.finishLoadMore();
+                            page = RefreshUtils.getInstance().setRefreshSettingFail(page, false, binding.recyclerRefresh.smartRefresh);
                             ToastUtils.getInstance().toast(e);
                         }
 
