@@ -23,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.core.http.OkGoUtils;
+import com.rentalio.ywyd.core.http.OnResultListener;
 import com.rentalio.ywyd.core.util.ClickUtils;
 import com.rentalio.ywyd.module.login.activity.LoginActivity;
 
@@ -41,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -128,6 +130,18 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Posts to the server through the app's HTTP layer with the logged-in user's token, and waits for the answer. */
+    public static void post(String url, Map<String, Object> params) {
+        boolean[] answered = new boolean[1];
+        OkGoUtils.getInstance().url(url).paramsMap(params).userToken().executePost(new OnResultListener() {
+            @Override
+            public void onSuccess(String result) {
+                answered[0] = true;
+            }
+        });
+        waitUntil("the answer of " + url, () -> answered[0]);
     }
 
     public static void waitForToast(String text) {

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
-import com.rentalio.ywyd.core.http.OnResultListener;
 import com.rentalio.ywyd.module.banji.activity.ClassDetailsActivity;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingCompleteFragment;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingRedFlowerFragment;
@@ -60,20 +58,12 @@ public class ClassRankingTest extends ClassTestBase {
     @Test
     public void thePeriodLimitsWhatIsCounted() {
         ClassDetailsActivity details = openClass("启蒙一班");
-        boolean[] given = new boolean[1];
         Map<String, Object> stars = new HashMap<>();
         stars.put("student_id", 2);
         stars.put("type", 1);
         stars.put("status", 1);
         stars.put("num", 3);
-        OkGoUtils.getInstance().url("http://api.example/teacher/student/staradd").paramsMap(stars).userToken()
-                .executePost(new OnResultListener() {
-                    @Override
-                    public void onSuccess(String result) {
-                        given[0] = true;
-                    }
-                });
-        waitUntil("stars given", () -> given[0]);
+        post("http://api.example/teacher/student/staradd", stars);
 
         clickOwn(details, R.id.tv_ranking);
         RecyclerView star = list(frag(details, ClassDetailsRankingStarFragment.class));

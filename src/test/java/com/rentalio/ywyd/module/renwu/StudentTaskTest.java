@@ -19,8 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rentalio.ywyd.AppTestBase;
 import com.rentalio.ywyd.R;
-import com.rentalio.ywyd.core.http.OkGoUtils;
-import com.rentalio.ywyd.core.http.OnResultListener;
 import com.rentalio.ywyd.core.manager.UserInfoManager;
 import com.rentalio.ywyd.core.manager.UserInfoMethod;
 import com.rentalio.ywyd.module.login.activity.LoginActivity;
@@ -43,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 
 import cn.jzvd.Jzvd;
@@ -134,14 +133,7 @@ public class StudentTaskTest extends AppTestBase {
         assertTrue(texts.contains("已点评"));
 
         // the session ends (the account logs out elsewhere): the next load asks for a new login
-        boolean[] loggedOut = new boolean[1];
-        OkGoUtils.getInstance().url("http://api.example/teacher/login/logout").userToken().executePost(new OnResultListener() {
-            @Override
-            public void onSuccess(String result) {
-                loggedOut[0] = true;
-            }
-        });
-        waitUntil("logged out", () -> loggedOut[0]);
+        post("http://api.example/teacher/login/logout", new HashMap<>());
         tap(rowOnScreen(task.findViewById(R.id.rv_calendar), 0));
         next(task, LoginActivity.class);
         assertEquals("", UserInfoManager.getInstance().userToken(UserInfoMethod.GET, "", false));
