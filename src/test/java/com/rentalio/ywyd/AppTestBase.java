@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.core.http.OkGoUtils;
@@ -35,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 
@@ -359,6 +363,22 @@ public abstract class AppTestBase {
     /** Clicks a view of the newest popup or dialog that shows it. */
     public static void clickInWindows(int id) {
         tap(inWindows(id));
+    }
+
+    /** Opens the screen, takes the steps, lets the system end the process and restores the screen from what it saved. */
+    public static <T extends Activity> T restoredAfter(Class<T> screen, Intent intent, Consumer<T> steps) {
+        ActivityController<T> before = Robolectric.buildActivity(screen, intent).setup();
+        steps.accept(before.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved).pause().stop().destroy();
+        return Robolectric.buildActivity(screen, intent).setup(saved).get();
+    }
+
+    /** How many tabs show in a screen's frameLayout: a screen shows one at a time. */
+    public static long shownTabs(FragmentManager tabs) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs.getFragments().stream().filter(f -> f.getId() == R.id.frameLayout && f.isVisible()).count();
     }
 
     public static void sleep(long ms) {

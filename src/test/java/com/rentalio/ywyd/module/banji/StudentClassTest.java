@@ -20,6 +20,7 @@ import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingFragment;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingStarFragment;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsMemberFragment;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskClassDetailsFragment;
+import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskFragment;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskMyTaskFragment;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassroomTasksFragment;
 import com.rentalio.ywyd.module.main.activity.StudentMainActivity;
@@ -87,12 +88,17 @@ public class StudentClassTest extends ClassTestBase {
         // the system ends the process while the task and ranking tabs were open, then restores the screen
         ActivityController<StudentClassDetailsActivity> before = Robolectric.buildActivity(StudentClassDetailsActivity.class, details.getIntent()).setup();
         clickOwn(before.get(), R.id.tv_task);
+        click(before.get(), R.id.tv_clock_in);
         clickOwn(before.get(), R.id.tv_ranking);
+        click(before.get(), R.id.tv_complete);
         Bundle saved = new Bundle();
         before.saveInstanceState(saved).pause().stop().destroy();
         ClassDetailsRankingFragment.class_id = 0; // a new process starts with the statics unset
         StudentClassDetailsActivity restored = Robolectric.buildActivity(StudentClassDetailsActivity.class, details.getIntent()).setup(saved).get();
+        clickOwn(restored, R.id.tv_task);
+        assertEquals(1, shownTabs(frag(restored, StudentClassDetailsTaskFragment.class).getChildFragmentManager()));
         clickOwn(restored, R.id.tv_ranking);
+        assertEquals(1, shownTabs(frag(restored, ClassDetailsRankingFragment.class).getChildFragmentManager()));
         ClassRankingTest.ranks(list(frag(restored, ClassDetailsRankingStarFragment.class)), "小明 12", "小红 5");
     }
 

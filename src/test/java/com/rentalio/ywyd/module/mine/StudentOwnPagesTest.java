@@ -158,6 +158,10 @@ public class StudentOwnPagesTest extends AppTestBase {
         }
         assertTrue(shown != null);
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) shown.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // the system ends the process with 学习成就 open and restores the screen: one tab shows
+        MyAchievementActivity restored = restoredAfter(MyAchievementActivity.class, achievements.getIntent(), before -> tap(row(before, 2)));
+        assertEquals(1, shownTabs(restored.getSupportFragmentManager()));
     }
 
     @Test

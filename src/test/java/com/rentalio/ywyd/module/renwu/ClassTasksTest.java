@@ -2,11 +2,13 @@ package com.rentalio.ywyd.module.renwu;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.module.banji.activity.ClassDetailsActivity;
 import com.rentalio.ywyd.module.banji.activity.ClassManagementActivity;
+import com.rentalio.ywyd.module.banji.fragment.ClassDetailsTaskFragment;
 import com.rentalio.ywyd.module.main.activity.TeacherMainActivity;
 import com.rentalio.ywyd.module.renwu.activity.PreviewClassRoomTaskActivity;
 
@@ -41,5 +43,14 @@ public class ClassTasksTest extends TaskTestBase {
         confirm();
         waitForToast("删除成功");
         waitForRows(tasks, 0);
+
+        // the system ends the process with the 打卡 tab open and restores the screen: one list shows
+        ClassDetailsActivity restored = restoredAfter(ClassDetailsActivity.class, details.getIntent(), before -> {
+            tap(before, R.id.tv_task);
+            tap(before, R.id.tv_clock_in);
+        });
+        tap(restored, R.id.tv_task);
+        Fragment tab = restored.getSupportFragmentManager().findFragmentByTag(ClassDetailsTaskFragment.class.getName());
+        assertEquals(1, shownTabs(tab.getChildFragmentManager()));
     }
 }

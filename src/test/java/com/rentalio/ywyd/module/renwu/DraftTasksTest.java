@@ -48,6 +48,10 @@ public class DraftTasksTest extends TaskTestBase {
         menu("查看详情");
         PublishedPreviewClassRoomTaskActivity info = next(home, PublishedPreviewClassRoomTaskActivity.class);
         waitUntil("both students' items", () -> texts(rows(info, R.id.rv_task_list, 1)).contains("提交 0/2"));
+
+        // the system ends the process with 已发布任务 open and restores the screen: one tab shows
+        TaskHomeActivity restored = restoredAfter(TaskHomeActivity.class, home.getIntent(), before -> clickRow(rows(before, R.id.recyclerView_left, 4), 1, 0));
+        assertEquals(1, shownTabs(restored.getSupportFragmentManager()));
     }
 
     @Test

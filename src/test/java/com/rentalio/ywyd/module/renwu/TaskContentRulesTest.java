@@ -35,6 +35,11 @@ public class TaskContentRulesTest extends TaskTestBase {
         waitForToast("视频只能添加为阅读任务");
         tap(record, R.id.tv_submit);
         waitForToast("请先选择内容");
+
+        // the system ends the process and restores the screen: one chapter shows
+        ChapterListActivity restored = restoredAfter(ChapterListActivity.class, record.getIntent(), before -> rows(before, R.id.recyclerView, 1));
+        waitUntil("the chapter anew", () -> restored.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frameLayout).count() == 2);
+        assertEquals(1, shownTabs(restored.getSupportFragmentManager()));
     }
 
     /** Days = ceil(texts / texts a day) * days a text; removing a text counts again. */

@@ -102,6 +102,13 @@ public class StudentDetailsTest extends StudentTestBase {
         clickText("学习成就");
         waitUntil("star history", () -> texts(d).contains("2026-01-20 10:00:00"));
         assertTrue(texts(d).containsAll(List.of("12", "3", "2")));
+
+        // the system ends the process with 学习成就 open and restores the screen: one tab shows
+        StudentDetailsActivity restored = restoredAfter(StudentDetailsActivity.class, d.getIntent(), before -> {
+            clickText("学习情况");
+            clickText("学习成就");
+        });
+        assertEquals(1, shownTabs(restored.getSupportFragmentManager()));
     }
 
     @Test

@@ -172,6 +172,12 @@ public class ClassDetailsRankingFragment extends BaseFragment {
             //的前提是已经add过了
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(currentFragment);
+            // Tabs that the system restored are hidden too: clickFragment makes new ones.
+            for (Fragment f : fm.getFragments()) {
+                if (f != showFragment && f.getId() == R.id.frameLayout) {
+                    transaction.hide(f);
+                }
+            }
             currentFragment = showFragment;
             if (!showFragment.isAdded()) {
                 transaction.add(R.id.frameLayout, showFragment).show(showFragment).commitAllowingStateLoss();

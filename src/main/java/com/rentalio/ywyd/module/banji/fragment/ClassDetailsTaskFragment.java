@@ -189,6 +189,12 @@ public class ClassDetailsTaskFragment extends BaseFragment {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(currentFragment);
+            // Tabs that the system restored are hidden too: clickFragment makes new ones.
+            for (Fragment f : fm.getFragments()) {
+                if (f != fragment && f.getId() == R.id.frameLayout) {
+                    transaction.hide(f);
+                }
+            }
             currentFragment = fragment;
             // A child is added to frameLayout only the first time. After that it is only shown or
             // hidden, so each tab keeps its views and loaded state. commitAllowingStateLoss lets

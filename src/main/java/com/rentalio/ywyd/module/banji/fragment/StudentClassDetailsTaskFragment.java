@@ -160,6 +160,12 @@ public class StudentClassDetailsTaskFragment extends BaseFragment {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.hide(currentFragment);
+            // Tabs that the system restored are hidden too: clickFragment makes new ones.
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != fragment && f.getId() == R.id.frameLayout) {
+                    transaction.hide(f);
+                }
+            }
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 transaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();

@@ -144,6 +144,12 @@ public class MyAchievementActivity extends BaseActivity {
             if (currentFragment != fragment) {//如果当前的不等于传入的那么就隐藏当前的页面
                 transaction.hide(currentFragment);
             }
+            // Tabs that the system restored are hidden too: clickFragment makes new ones.
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != fragment && f.getId() == R.id.frameLayout) {
+                    transaction.hide(f);
+                }
+            }
 
             currentFragment = fragment;//获取fragment对象
 

@@ -298,6 +298,12 @@ public class ChapterListActivity extends BaseActivity {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.hide(currentFragment);
+            // Chapters that the system restored are hidden too: the chapter list makes new ones.
+            for (Fragment f : manager.getFragments()) {
+                if (f != fragment && f.getId() == R.id.frameLayout) {
+                    transaction.hide(f);
+                }
+            }
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // commitAllowingStateLoss avoids a crash when the response arrives after state is

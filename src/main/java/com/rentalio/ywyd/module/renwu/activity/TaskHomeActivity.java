@@ -167,6 +167,12 @@ public class TaskHomeActivity extends BaseActivity {
         if (currentFragment != fragment) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.remove(currentFragment);
+            // Tabs that the system restored are removed too: clickFragment makes new ones.
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f != fragment && f.getId() == R.id.frameLayout) {
+                    ft.remove(f);
+                }
+            }
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // This allows the commit after state is saved and avoids IllegalStateException,

@@ -171,6 +171,12 @@ public class StudentDetailsActivity extends BaseActivity {
             //开启一个事务
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.remove(currentFragment);
+            // Tabs that the system restored are removed too: clickFragment makes new ones.
+            for (Fragment f : supportFragmentManager.getFragments()) {
+                if (f != showFragment && f.getId() == R.id.frameLayout) {
+                    transaction.remove(f);
+                }
+            }
             // Updated before the commit so the next switch removes this fragment.
             currentFragment = showFragment;
             if (!showFragment.isAdded()) {
