@@ -179,6 +179,9 @@ public class ExtensionReadingTest extends AppTestBase {
         play(MEDIA_MS); // sentence 1's audio ends: sentence 2 plays
         assertEquals(highlight(text), sentenceColor(sentences, 1));
         assertFalse(highlight(text) == sentenceColor(sentences, 0));
+        play(30_000);
+        click(text, R.id.ll_hear); // stops halfway
+        click(text, R.id.ll_hear); // goes on from there
 
         ParagraphFollowReadingActivity reading = startReadingAloud(text, ParagraphFollowReadingActivity.class);
         play(2000);
@@ -187,6 +190,9 @@ public class ExtensionReadingTest extends AppTestBase {
         clickRow(reading.findViewById(R.id.recyclerView), 2);
         play(1000);
         finishAndHandIn(reading);
+        click(text, R.id.ll_hear); // 朗读 again reads sentence 2 from its start, not from the old halfway
+        play(31_000);
+        assertEquals(highlight(text), sentenceColor(sentences, 1));
 
         StudentMyWorkActivity works = open(StudentMyWorkActivity.class, new Intent());
         waitUntil("the work", () -> texts(works).contains("Hello"));
