@@ -46,7 +46,7 @@ public class LoginJobsTest extends AppTestBase {
             Intent[] started = new Intent[1];
             waitUntil("home of type " + type, () -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
             assertEquals(homes[type].getName(), started[0].getComponent().getClassName());
-            assertTrue(splash.isFinishing());
+            waitUntil("the splash to close", splash::isFinishing); // its worker finishes it just after the start
         }
     }
 
