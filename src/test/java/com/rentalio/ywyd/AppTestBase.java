@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -103,7 +104,7 @@ public abstract class AppTestBase {
 
     /**
      * Answers still on their way would land on the next test's main looper: let them arrive here. Screens of
-     * an earlier test stay subscribed to the shared EventBus; drop them.
+     * an earlier test stay subscribed to the shared EventBus, and their windows stay open; drop both.
      */
     @After
     public void dropSubscribers() throws Exception {
@@ -116,6 +117,11 @@ public abstract class AppTestBase {
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
             EventBus.getDefault().unregister(subscriber);
+        }
+        // a window of this test would still lay out in the next test's set-up, before there is an application
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
         }
     }
 
