@@ -108,11 +108,7 @@ public abstract class AppTestBase {
      */
     @After
     public void dropSubscribers() throws Exception {
-        java.lang.reflect.Field clientField = OkGoUtils.class.getDeclaredField("CLIENT");
-        clientField.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) clientField.get(null)).dispatcher();
-        waitUntil("answers on their way", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswers();
         java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
@@ -123,6 +119,19 @@ public abstract class AppTestBase {
         for (String name : windows.getViewRootNames()) {
             windows.removeView(windows.getRootView(name), true);
         }
+    }
+
+    /** Waits until no answer of the server is on its way, and lets those that came arrive, as a person's pause does. */
+    public static void waitForAnswers() {
+        try {
+            java.lang.reflect.Field clientField = OkGoUtils.class.getDeclaredField("CLIENT");
+            clientField.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) clientField.get(null)).dispatcher();
+            waitUntil("answers on their way", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers of the server arrive on it). */

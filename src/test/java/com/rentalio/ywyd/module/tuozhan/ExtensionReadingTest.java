@@ -193,7 +193,7 @@ public class ExtensionReadingTest extends AppTestBase {
         click(text, R.id.ll_hear); // 朗读 again reads sentence 2 from its start, not from the old halfway
         play(31_000);
         assertEquals(highlight(text), sentenceColor(sentences, 1));
-        click(text, R.id.ll_hear); // and stops: a player left playing upsets the tests that come after
+        click(text, R.id.ll_hear); // and stops
 
         StudentMyWorkActivity works = open(StudentMyWorkActivity.class, new Intent());
         waitUntil("the work", () -> texts(works).contains("Hello"));

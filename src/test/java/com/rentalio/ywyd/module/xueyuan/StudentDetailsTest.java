@@ -74,6 +74,7 @@ public class StudentDetailsTest extends StudentTestBase {
         popupType(R.id.et_content, "红红");
         popupClick(R.id.tvConfirm);
         waitUntil("new nickname", () -> "红红".equals(shownText(R.id.tv_name)));
+        waitForAnswers(); // the other reloads of the student
         click(d, R.id.ll_remarks);
         popupType(R.id.et_content, "爱唱歌");
         popupClick(R.id.tvConfirm);

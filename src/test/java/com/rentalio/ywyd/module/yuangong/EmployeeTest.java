@@ -207,6 +207,7 @@ public class EmployeeTest extends AppTestBase {
         assertEquals("确定将用户密码重置为手机号后六位？", ((TextView) popupView(R.id.tv_msg)).getText().toString());
         clickPopup(R.id.tvConfirm);
         waitForToast("重置成功");
+        waitForAnswers(); // the list reloads
         tap(row(list, 1).findViewById(R.id.ll_setting));
         clickText("账号开启");
         clickPopup(R.id.tvConfirm);
