@@ -7,9 +7,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.rentalio.ywyd.App;
+import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.manager.AppManager;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
@@ -29,6 +33,21 @@ public class Utils {
      */
     public static void hideSmartFreshFooter(ClassicsFooter footer) {
         footer.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * 在事务中隐藏（remove 为 true 时移除）frameLayout 里 shown 以外的 fragment，包括系统恢复的那些
+     */
+    public static void hideOtherTabs(FragmentManager fm, FragmentTransaction transaction, Fragment shown, boolean remove) {
+        for (Fragment f : fm.getFragments()) {
+            if (f != shown && f.getId() == R.id.frameLayout) {
+                if (remove) {
+                    transaction.remove(f);
+                } else {
+                    transaction.hide(f);
+                }
+            }
+        }
     }
 
     public static void hideSoftKeyboard(Activity activity) {

@@ -19,6 +19,7 @@ import com.rentalio.ywyd.core.manager.UserInfoManager;
 import com.rentalio.ywyd.core.manager.UserInfoMethod;
 import com.rentalio.ywyd.core.util.GlideShowUtils;
 import com.rentalio.ywyd.core.util.ToastUtils;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityClassDetailsBinding;
 import com.rentalio.ywyd.module.banji.bean.ClassDetailsBean;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsMemberFragment;
@@ -219,11 +220,7 @@ public class ClassDetailsActivity extends BaseActivity {
         if (currentFragment != nextFragment) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(currentFragment);
-            for (Fragment f : fragmentManager.getFragments()) {
-                if (f != nextFragment && f.getId() == R.id.frameLayout) {
-                    fragmentTransaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(fragmentManager, fragmentTransaction, nextFragment, false);
             currentFragment = nextFragment;
             if (!nextFragment.isAdded()) {
                 // 隐藏当前的fragment，add下一个到Activity中

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.util.GlideShowUtils;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityStudentClassDetailsBinding;
 import com.rentalio.ywyd.module.banji.bean.StudentMyClassBean;
 import com.rentalio.ywyd.module.banji.fragment.ClassDetailsRankingFragment;
@@ -183,11 +184,7 @@ public class StudentClassDetailsActivity extends BaseActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(currentFragment);
-        for (Fragment f : fragmentManager.getFragments()) {
-            if (f != fragment && f.getId() == R.id.frameLayout) {
-                transaction.hide(f);
-            }
-        }
+        Utils.hideOtherTabs(fragmentManager, transaction, fragment, false);
         // Updated before the commit, so the next call compares against the fragment that is now
         // shown.
         currentFragment = fragment;

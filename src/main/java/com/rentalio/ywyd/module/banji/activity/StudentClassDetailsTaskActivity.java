@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityStudentClassDetailsTaskBinding;
 import com.rentalio.ywyd.module.banji.bean.StudentClassRoomTaskBean;
 import com.rentalio.ywyd.module.banji.fragment.StudentClassDetailsTaskClassDetailsFragment;
@@ -143,11 +144,7 @@ public class StudentClassDetailsTaskActivity extends BaseActivity {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(currentFragment);
-        for (Fragment f : fragmentManager.getFragments()){
-            if (f != fragment && f.getId() == R.id.frameLayout){
-                transaction.hide(f);
-            }
-        }
+        Utils.hideOtherTabs(fragmentManager, transaction, fragment, false);
         currentFragment = fragment;
 
         if (!fragment.isAdded()){

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.util.ToastUtils;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.FragmentClassDetailsMemberBinding;
 import com.rentalio.ywyd.module.banji.activity.ClassChooseStudentActivity;
 import com.rentalio.ywyd.module.banji.activity.ClassChooseTeacherActivity;
@@ -175,11 +176,7 @@ public class ClassDetailsMemberFragment extends BaseFragment {
         if (currentFragment != fragment) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(currentFragment);//不直接remove()（会重新初始化fragment），
-            for (Fragment f : fragmentManager.getFragments()) {
-                if (f != fragment && f.getId() == R.id.frameLayout) {
-                    fragmentTransaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(fragmentManager, fragmentTransaction, fragment, false);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // Each fragment is added only once and later just shown again, so each list keeps

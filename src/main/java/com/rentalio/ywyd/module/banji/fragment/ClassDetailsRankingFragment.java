@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.FragmentClassDetailsRankingBinding;
 import com.rentalio.ywyd.module.base.BaseFragment;
 import com.rentalio.ywyd.module.base.BasePopuView;
@@ -173,11 +174,7 @@ public class ClassDetailsRankingFragment extends BaseFragment {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(currentFragment);
             // Tabs that the system restored are hidden too: clickFragment makes new ones.
-            for (Fragment f : fm.getFragments()) {
-                if (f != showFragment && f.getId() == R.id.frameLayout) {
-                    transaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(fm, transaction, showFragment, false);
             currentFragment = showFragment;
             if (!showFragment.isAdded()) {
                 transaction.add(R.id.frameLayout, showFragment).show(showFragment).commitAllowingStateLoss();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.util.ToastUtils;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.FragmentClassDetailsTaskBinding;
 import com.rentalio.ywyd.module.base.BaseFragment;
 import com.rentalio.ywyd.module.base.BasePopuView;
@@ -190,11 +191,7 @@ public class ClassDetailsTaskFragment extends BaseFragment {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(currentFragment);
             // Tabs that the system restored are hidden too: clickFragment makes new ones.
-            for (Fragment f : fm.getFragments()) {
-                if (f != fragment && f.getId() == R.id.frameLayout) {
-                    transaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(fm, transaction, fragment, false);
             currentFragment = fragment;
             // A child is added to frameLayout only the first time. After that it is only shown or
             // hidden, so each tab keeps its views and loaded state. commitAllowingStateLoss lets

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.util.ToastUtils;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.FragmentClassDetailsTaskBinding;
 import com.rentalio.ywyd.module.base.BaseFragment;
 import com.rentalio.ywyd.module.base.BasePopuView;
@@ -161,11 +162,7 @@ public class StudentClassDetailsTaskFragment extends BaseFragment {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.hide(currentFragment);
             // Tabs that the system restored are hidden too: clickFragment makes new ones.
-            for (Fragment f : fragmentManager.getFragments()) {
-                if (f != fragment && f.getId() == R.id.frameLayout) {
-                    transaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(fragmentManager, transaction, fragment, false);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 transaction.add(R.id.frameLayout, fragment).show(fragment).commitAllowingStateLoss();

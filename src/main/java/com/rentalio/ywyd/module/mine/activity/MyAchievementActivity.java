@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentalio.ywyd.R;
 import com.rentalio.ywyd.core.manager.UserInfoManager;
 import com.rentalio.ywyd.core.manager.UserInfoMethod;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityMyAchievementBinding;
 import com.rentalio.ywyd.module.base.BaseActivity;
 import com.rentalio.ywyd.module.xueyuan.adapter.StudentStudyInfoTopAdapter;
@@ -145,11 +146,7 @@ public class MyAchievementActivity extends BaseActivity {
                 transaction.hide(currentFragment);
             }
             // Tabs that the system restored are hidden too: clickFragment makes new ones.
-            for (Fragment f : fragmentManager.getFragments()) {
-                if (f != fragment && f.getId() == R.id.frameLayout) {
-                    transaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(fragmentManager, transaction, fragment, false);
 
             currentFragment = fragment;//获取fragment对象
 

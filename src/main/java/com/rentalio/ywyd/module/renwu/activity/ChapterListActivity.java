@@ -23,6 +23,7 @@ import com.rentalio.ywyd.core.manager.UserInfoManager;
 import com.rentalio.ywyd.core.manager.UserInfoMethod;
 import com.rentalio.ywyd.core.util.TextUtil;
 import com.rentalio.ywyd.core.util.ToastUtils;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityChapterListBinding;
 import com.rentalio.ywyd.module.base.BaseActivity;
 import com.rentalio.ywyd.module.base.BasePopuView;
@@ -299,11 +300,7 @@ public class ChapterListActivity extends BaseActivity {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.hide(currentFragment);
             // Chapters that the system restored are hidden too: the chapter list makes new ones.
-            for (Fragment f : manager.getFragments()) {
-                if (f != fragment && f.getId() == R.id.frameLayout) {
-                    transaction.hide(f);
-                }
-            }
+            Utils.hideOtherTabs(manager, transaction, fragment, false);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // commitAllowingStateLoss avoids a crash when the response arrives after state is

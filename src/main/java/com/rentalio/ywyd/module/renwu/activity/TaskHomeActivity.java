@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityTaskHomeBinding;
 import com.rentalio.ywyd.module.base.BaseActivity;
 import com.rentalio.ywyd.module.renwu.bean.TaskModeEnum;
@@ -168,11 +169,7 @@ public class TaskHomeActivity extends BaseActivity {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.remove(currentFragment);
             // Tabs that the system restored are removed too: clickFragment makes new ones.
-            for (Fragment f : fragmentManager.getFragments()) {
-                if (f != fragment && f.getId() == R.id.frameLayout) {
-                    ft.remove(f);
-                }
-            }
+            Utils.hideOtherTabs(fragmentManager, ft, fragment, true);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
                 // This allows the commit after state is saved and avoids IllegalStateException,

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.rentalio.ywyd.R;
+import com.rentalio.ywyd.core.util.Utils;
 import com.rentalio.ywyd.databinding.ActivityStudentDetailsBinding;
 import com.rentalio.ywyd.module.base.BaseActivity;
 import com.rentalio.ywyd.module.xueyuan.adapter.StudentDetailsLeftAdapter;
@@ -172,11 +173,7 @@ public class StudentDetailsActivity extends BaseActivity {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.remove(currentFragment);
             // Tabs that the system restored are removed too: clickFragment makes new ones.
-            for (Fragment f : supportFragmentManager.getFragments()) {
-                if (f != showFragment && f.getId() == R.id.frameLayout) {
-                    transaction.remove(f);
-                }
-            }
+            Utils.hideOtherTabs(supportFragmentManager, transaction, showFragment, true);
             // Updated before the commit so the next switch removes this fragment.
             currentFragment = showFragment;
             if (!showFragment.isAdded()) {
